@@ -1,0 +1,10 @@
+package com.quadatro.quadatro;
+
+public final class Manifest {
+  public static final class permission {
+    /**
+     * Permission name string, prefixed with the app package name.
+     */
+    public static final String C2D_MESSAGE = "com.quadatro.quadatro.permission.C2D_MESSAGE";
+  }
+}

@@ -1,0 +1,99 @@
+package com.quadatro.quadatro.common.snake;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.quadatro.quadatro.MainActivity;
+import com.quadatro.quadatro.acticity.NoTabActivity;
+import com.quadatro.quadatro.acticity.base.UserManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SnakeWebViewClient extends WebViewClient {
+    public interface ActionDelegate {
+        public void receiveAction(String actionName);
+    }
+
+    private ActionDelegate actionDelegate;
+
+    public SnakeWebViewClient(ActionDelegate actionDelegate) {
+        this.actionDelegate = actionDelegate;
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        WebResourceResponse webResourceResponse = null;
+        if (url.startsWith("http://snakebridge/") || url.startsWith("https://snakebridge/")) {
+            String params = "hhh";
+            url = url.replace("http://snakebridge/?", "").replace("https://snakebridge/?", "");
+            try {
+                url = URLDecoder.decode(url, "utf-8");
+                JSONObject jsonObject = new JSONObject(url);
+                Log.e("action", jsonObject.getString("action"));
+                JSONObject jsonObjectArgs = jsonObject.getJSONObject("args");
+                String action = jsonObject.getString("action");
+                switch (action) {
+                    case "device.endLoading":
+                        actionDelegate.receiveAction("device.endLoading");
+                        break;
+                    case "device.openH5View":
+                        String fileURL = jsonObjectArgs.getString("url");
+                        String title = jsonObjectArgs.getString("title");
+                        Activity activity = (Activity) view.getContext();
+                        Intent intent = new Intent(activity, NoTabActivity.class);
+                        intent.putExtra("url", fileURL);
+                        if (title != null) {
+                            intent.putExtra("title", title);
+                        }
+                        try {
+                            String finish = jsonObjectArgs.getString("finish");
+                            if (finish != null) {
+                                intent.putExtra("finish", finish);
+                            }
+                        } catch (Exception e) {
+
+                        }
+                        activity.startActivity(intent);
+                        break;
+                    case "loginSuccess":
+                        Activity a = (Activity) view.getContext();
+                        a.finish();
+                        LocalBroadcastManager localBroadcastManager0 = LocalBroadcastManager.getInstance(view.getContext());
+                        Intent reloadIntent = new Intent("reload");
+                        localBroadcastManager0.sendBroadcast(reloadIntent);
+                        String token = jsonObjectArgs.getString("access-token");
+                        UserManager.getInstance().saveToken(token);
+                        break;
+                    case "closeAll":
+                        MainActivity.launch(view.getContext());
+                        LocalBroadcastManager localBroadcastManager1 = LocalBroadcastManager.getInstance(view.getContext());
+                        Intent reloadIntent1 = new Intent("reload");
+                        localBroadcastManager1.sendBroadcast(reloadIntent1);
+                        break;
+                }
+
+
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            webResourceResponse = new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(params.getBytes()));
+        } else {
+            webResourceResponse = super.shouldInterceptRequest(view, url);
+        }
+        return webResourceResponse;
+    }
+
+}

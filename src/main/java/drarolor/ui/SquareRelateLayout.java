@@ -1,0 +1,52 @@
+package drarolor.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class SquareRelateLayout extends RelativeLayout {
+    public SquareRelateLayout(Context context) {
+        super(context);
+    }
+
+    public SquareRelateLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquareRelateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+    private int w=5;
+    private int h=5;
+    private boolean isBig=true;
+
+    // Forces a square layout: the height always follows the measured width.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Resolve this view's own width from the incoming spec first, so the square's side length
+        // can be read back from getMeasuredWidth().
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        int childWidthSize = getMeasuredWidth();
+        int childHeightSize =childWidthSize;
+        // Both specs are EXACTLY the width, so the layout and its children are measured as a
+        // square; a 300px-wide spec gives 300x300 whatever height was offered.
+        super.onMeasure(MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(childHeightSize, MeasureSpec.EXACTLY));
+    }
+    public void zoom(boolean big){
+        // Calls that repeat the current state change nothing and skip the redraw.
+        if (isBig!=big){
+            if (big){
+                w=5;
+                h=5;
+            }else {
+                w=5;
+                h=3;
+            }
+            isBig=big;
+            invalidate();
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package my.android.ios.pickview.wheelcity;
+
+/**
+ * Supplies wheel items as strings, with their count and maximum length.
+ */
+public interface WheelAdapter {
+
+
+    /**
+     * Return the data at position with the given index.
+     */
+    public String getItem(int index);
+
+    /**
+     * Returns the number of items.
+     */
+    public int getItemsCount();
+
+    /**
+     * Returns the maximum item length.
+     */
+    public int getMaximumLength();
+}
