@@ -1,5 +1,8 @@
 package com.quadatro.quadatro.dagger;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.quadatro.quadatro.QuadatroApplication;
 import com.quadatro.quadatro.acticity.base.BaseActivity;
 import com.quadatro.quadatro.acticity.base.BaseActivity_MembersInjector;
@@ -56,9 +59,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.netApiProvider =
         ScopedProvider.create(NetApi_Factory.create(getRestAdapterProvider, getAppProvider));
     this.baseActivityMembersInjector =
-        BaseActivity_MembersInjector.create(MembersInjectors.<Object>noOp(), netApiProvider);
+        BaseActivity_MembersInjector.create(MembersInjectors.<FragmentActivity>noOp(), netApiProvider);
     this.baseFragmentMembersInjector =
-        BaseFragment_MembersInjector.create(MembersInjectors.<Object>noOp(), netApiProvider);
+        BaseFragment_MembersInjector.create(MembersInjectors.<Fragment>noOp(), netApiProvider);
   }
 
   @Override

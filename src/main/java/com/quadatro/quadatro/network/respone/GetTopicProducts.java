@@ -1,0 +1,4 @@
+package com.quadatro.quadatro.network.respone;
+
+public class GetTopicProducts extends QueryCategoryResponse {
+}

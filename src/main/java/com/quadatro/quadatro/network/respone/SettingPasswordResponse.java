@@ -1,0 +1,13 @@
+package com.quadatro.quadatro.network.respone;
+
+public class SettingPasswordResponse {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,32 @@
+package com.quadatro.quadatro.acticity;
+
+import android.content.Context;
+import android.text.ClipboardManager;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import com.quadatro.quadatro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceActivityTest {
+    @Test
+    public void longPressThenCopyPutsTrimmedTextOnClipboard() {
+        ServiceActivity activity = Robolectric.setupActivity(ServiceActivity.class);
+        activity.tvWeixin.setText("  shop_service ");
+        activity.tvWeixin.performLongClick();
+        PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        ((Button) popup.getContentView().findViewById(R.id.copy_button)).performClick();
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("shop_service", cm.getText().toString());
+        assertEquals(activity.getString(R.string.copy_succeed), ShadowToast.getTextOfLatestToast());
+    }
+}
