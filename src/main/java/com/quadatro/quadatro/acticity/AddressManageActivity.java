@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quadatro.quadatro.R;
 import com.quadatro.quadatro.acticity.adapter.AddressManageAdapter;
 import com.quadatro.quadatro.acticity.base.BaseActivity;
+import com.quadatro.quadatro.acticity.base.Urls;
 import com.quadatro.quadatro.acticity.base.UserManager;
 import com.quadatro.quadatro.network.respone.GetAddressResponse;
 import com.quadatro.quadatro.network.respone.SetDefaultAddress;
@@ -189,7 +190,7 @@ public class AddressManageActivity extends BaseActivity {
     public void getAllAddress() {
         Request request = new Request.Builder()
                 .get()
-                .url("https://api.shop.example/api/v1/users/addresses")
+                .url(Urls.REQUEST_URL + "users/addresses")
                 .addHeader("access-token", UserManager.getInstance().getToken())
                 .build();
         if (flag) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.quadatro.quadatro.QuadatroApplication;
+import com.quadatro.quadatro.acticity.base.Urls;
 
 import dagger.Module;
 import dagger.Provides;
@@ -48,7 +49,7 @@ public class AppModule {
                                    OkHttpClient httpClient) {
         httpClient.connectTimeoutMillis();
         return new Retrofit.Builder()
-                .baseUrl("https://api.shopapp.example/api/v1/")
+                .baseUrl(Urls.REQUEST_URL)
                 .client(httpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(converter).build();
