@@ -323,7 +323,7 @@ public class Shop {
     }
 
     Map<String, Object> userJson(User u) {
-        return map("id", u.id, "name", u.name, "nickname", u.nickname, "phone", u.phone,
+        return map("id", u.id, "name", u.name, "nickname", u.nickname, "phone", u.phone, "country_extension", u.countryExtension,
                 "email", u.email == null ? u.phone + "@temple.shop.example" : u.email,
                 "avatar", map("normal_url", u.avatar == null ? null : imageBase + "avatar/" + u.id + ".png?v=" + u.avatar.length));
     }

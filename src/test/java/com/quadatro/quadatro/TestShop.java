@@ -1,27 +1,43 @@
 package com.quadatro.quadatro;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quadatro.quadatro.acticity.base.UserManager;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import shopserver.ShopServer;
+
+import org.junit.Before;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop server for the tests, started once and set as the app's API base before the app reads
+ * The base of the tests: the shop server, started once and set as the app's API base before the app reads
  * it, and the waiting that network answers need.
  */
-public final class TestShop {
+public class TestShop {
     public static final String DEMO_PHONE = "600000001";
     public static final String DEMO_PASSWORD = "12345678";
     private static ShopServer server;
+
+    /** Every test class extends this, so the app is pointed at the server before it reads the setting. */
+    @Before
+    public void startShop() {
+        server();
+    }
 
     public static synchronized ShopServer server() {
         if (server == null) {
@@ -47,9 +63,51 @@ public final class TestShop {
         return token;
     }
 
+    /** Calls the server's API as the app does, and returns the answer's text. */
+    public static String api(String method, String path, String token, String json) {
+        Request.Builder request = new Request.Builder().url(server().baseUrl() + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("access-token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a new phone user through the server's SMS and sign-up endpoints; returns its token. */
+    public static String registerPhone(String phone, String password) {
+        String sent = api("POST", "sms/register", null, "{\"number\":\"" + phone + "\",\"number_extension\":\"34\"}");
+        String requestId = new JsonParser().parse(sent).getAsJsonObject().get("request_id").getAsString();
+        api("POST", "sms/verify_code", null, "{\"code\":\"" + server().shop.lastSmsCode(phone) + "\",\"request_id\":\"" + requestId + "\"}");
+        String signed = api("POST", "auth", null, "{\"type\":\"phone\",\"phone\":\"" + phone + "\",\"password\":\"" + password
+                + "\",\"request_id\":\"" + requestId + "\",\"country_extension\":\"34\"}");
+        return new JsonParser().parse(signed).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    /** The token the server gives this phone and password, or null when it refuses them. */
+    public static String signIn(String phone, String password) {
+        JsonObject answer = new JsonParser().parse(api("POST", "auth/sign_in", null,
+                "{\"type\":\"phone\",\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}")).getAsJsonObject();
+        return answer.has("access_token") ? answer.get("access_token").getAsString() : null;
+    }
+
+    public static boolean canSignIn(String phone, String password) {
+        return signIn(phone, password) != null;
+    }
+
     public static void logout() {
         UserManager.getInstance().saveToken("");
         UserManager.getInstance().saveLogin(false);
+    }
+
+    /** Taps a view as a user does: ButterKnife's click guard is let go again after every tap. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the network threads. */

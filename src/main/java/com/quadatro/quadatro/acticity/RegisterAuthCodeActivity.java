@@ -168,7 +168,7 @@ public class RegisterAuthCodeActivity extends BaseActivity {
                                     // password. Any other result shows the network message.
                                     if ("success".equals(response.getResult())) {
                                         app.addActivityPool(this);
-                                        startActivity(new Intent(this, RegisterPasswordActivity.class).putExtra("type", type).putExtra("phone", phone).putExtra("country_extension", "86").putExtra("request_id", request_id));
+                                        startActivity(new Intent(this, RegisterPasswordActivity.class).putExtra("type", type).putExtra("phone", phone).putExtra("country_extension", number_extension).putExtra("request_id", request_id));
                                     } else {
                                         ToastUtil.showToast(this, getString(R.string.network_anomaly));
                                     }

@@ -14,12 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class BalanceActivityTest {
-    @Before
-    public void setUp() {
-        TestShop.server();
-    }
-
+public class BalanceActivityTest extends TestShop {
     @Test
     public void showsTheStoreCreditTheServerHolds() {
         TestShop.loginDemo();

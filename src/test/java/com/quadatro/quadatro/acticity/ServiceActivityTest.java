@@ -7,6 +7,8 @@ import android.widget.PopupWindow;
 
 import com.quadatro.quadatro.R;
 
+import com.quadatro.quadatro.TestShop;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceActivityTest {
+public class ServiceActivityTest extends TestShop {
     @Test
     public void longPressThenCopyPutsTrimmedTextOnClipboard() {
         ServiceActivity activity = Robolectric.setupActivity(ServiceActivity.class);

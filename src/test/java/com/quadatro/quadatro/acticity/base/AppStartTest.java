@@ -3,6 +3,8 @@ package com.quadatro.quadatro.acticity.base;
 import com.quadatro.quadatro.QuadatroApplication;
 import com.quadatro.quadatro.acticity.ServiceActivity;
 
+import com.quadatro.quadatro.TestShop;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends TestShop {
     @Test
     public void applicationBuildsComponentAndScreensGetTheirApi() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof QuadatroApplication);
