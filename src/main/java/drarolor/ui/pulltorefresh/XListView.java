@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,8 +36,9 @@ public class XListView extends ListView {
         super(context, attrs);
         mThreshold = (int) (60 * getResources().getDisplayMetrics().density);
         mHeader = bar(context, "下拉刷新");
-        mHeader.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(mHeader, null, false);
+        FrameLayout headerRow = new FrameLayout(context);
+        headerRow.addView(mHeader, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(headerRow, null, false);
         mFooter = bar(context, "查看更多");
         mFooter.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mFooter.setOnClickListener(v -> {

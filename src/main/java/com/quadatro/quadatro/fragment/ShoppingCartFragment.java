@@ -620,6 +620,7 @@ public class ShoppingCartFragment extends BaseFragment {
             // 12 items turns each "0" into "12".
             tvStockoutDelete.setText(getResources().getString(R.string.stockout_delete).replace("0", deleteList.size() + ""));
             mShoppingCartDeleteAdapter.refresh(deleteList);
+            elvStockoutDelete.setVisibility(View.VISIBLE);
         } else {
             tvStockoutDelete.setVisibility(View.GONE);
             elvStockoutDelete.setVisibility(View.GONE);
@@ -628,6 +629,7 @@ public class ShoppingCartFragment extends BaseFragment {
             tvStockoutReduce.setVisibility(View.VISIBLE);
             tvStockoutReduce.setText(getResources().getString(R.string.stockout_reduce).replace("0", reduceList.size() + ""));
             mShoppingCartSubtractAdapter.refresh(reduceList);
+            elvStockoutReduce.setVisibility(View.VISIBLE);
         } else {
             tvStockoutReduce.setVisibility(View.GONE);
             elvStockoutReduce.setVisibility(View.GONE);
@@ -644,6 +646,7 @@ public class ShoppingCartFragment extends BaseFragment {
             mShoppingCartOnHandAdapter.refresh(onHandList);
         } else {
             tvStockoutOnHand.setVisibility(View.GONE);
+            mShoppingCartOnHandAdapter.refresh(onHandList);
         }
         if (backorderabelList.size() > 0) {
             tvStockoutBackorderable.setVisibility(View.VISIBLE);
@@ -651,6 +654,7 @@ public class ShoppingCartFragment extends BaseFragment {
             mShoppingCartBackorderableAdapter.refresh(backorderabelList);
         } else {
             tvStockoutBackorderable.setVisibility(View.GONE);
+            mShoppingCartBackorderableAdapter.refresh(backorderabelList);
         }
         // From now on each call starts from empty lists.
         flagClear = true;
