@@ -37,7 +37,8 @@ public class XListView extends ListView {
         mThreshold = (int) (60 * getResources().getDisplayMetrics().density);
         mHeader = bar(context, "下拉刷新");
         FrameLayout headerRow = new FrameLayout(context);
-        headerRow.addView(mHeader, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        // One pixel high while closed, so the list still counts it as its first visible row.
+        headerRow.addView(mHeader, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         addHeaderView(headerRow, null, false);
         mFooter = bar(context, "查看更多");
         mFooter.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -82,7 +83,7 @@ public class XListView extends ListView {
     }
 
     private void setHeaderHeight(int height) {
-        mHeader.getLayoutParams().height = Math.max(height, 0);
+        mHeader.getLayoutParams().height = Math.max(height, 1);
         mHeader.requestLayout();
     }
 
@@ -95,7 +96,7 @@ public class XListView extends ListView {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getRawY() - mLastY;
                 mLastY = ev.getRawY();
-                if (!mRefreshing && getFirstVisiblePosition() == 0 && (mHeader.getLayoutParams().height > 0 || dy > 0)) {
+                if (!mRefreshing && getFirstVisiblePosition() == 0 && (mHeader.getLayoutParams().height > 1 || dy > 0)) {
                     setHeaderHeight((int) (mHeader.getLayoutParams().height + dy / 1.8f));
                     mHeader.setText(mHeader.getLayoutParams().height > mThreshold ? "松开刷新" : "下拉刷新");
                     return true;

@@ -113,10 +113,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (mRefreshing || mMode == Mode.DISABLED) {
             return false;
         }
+        return startsPull(event);
+    }
+
+    /** Whether the touch so far is a pull: past the slop, in an allowed direction, at that edge. */
+    private boolean startsPull(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mStartY = event.getY();
             mPulling = false;
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && !mPulling) {
             float dy = event.getY() - mStartY;
             mPulling = (dy > mTouchSlop && mMode.canPullStart() && isReadyForPullStart())
                     || (dy < -mTouchSlop && mMode.canPullEnd() && isReadyForPullEnd());
@@ -126,8 +131,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mPulling) {
-            return super.onTouchEvent(event);
+        if (mRefreshing || mMode == Mode.DISABLED) {
+            return false;
+        }
+        if (!startsPull(event)) {
+            // Touches that no child takes still come here, so a pull can start from them too.
+            return event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE;
         }
         int threshold = getHeight() / 6;
         switch (event.getAction()) {
