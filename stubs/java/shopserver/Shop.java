@@ -346,6 +346,11 @@ public class Shop {
         return map("total", display(u.storeCredit));
     }
 
+    /** Credits a user's store credit, as the shop's back office does. */
+    public synchronized void addStoreCredit(String phone, double amount) {
+        byPhone(phone).storeCredit += amount;
+    }
+
     // ---- countries, addresses and cards ----
 
     JsonObject country(int id) {

@@ -523,7 +523,9 @@ public class OrderActivity extends BaseActivity {
         }
 
 
-        // One checkout_shipment view per shipment is appended to the container.
+        // One checkout_shipment view per shipment fills the container, emptied first so a reload
+        // does not add the blocks again.
+        checkout_shipments_linear_layout.removeAllViews();
         for (int i = 0; i < mResponse.getShipments().size(); i++) {
             ShoppingCartResponse.ShipmentsBean shipment = mResponse.getShipments().get(i);
             View view = View.inflate(getBaseContext(), R.layout.checkout_shipment, null);
