@@ -338,7 +338,7 @@ public class SlideMenuView extends RelativeLayout {
 
     public SlideMenuView setChangeListener(StatusChangeListener listener) {
         mListener = listener;
-        return null;
+        return this;
     }
 
     /**
@@ -355,7 +355,7 @@ public class SlideMenuView extends RelativeLayout {
                     if (isOpen) {
                         ((View) getParent()).setTag(R.id.empty_view, SlideMenuView.this);
                     }
-                    if (mListenerForAuto != null) mListenerForAuto.notifyChange(true);
+                    if (mListenerForAuto != null) mListenerForAuto.notifyChange(isOpen);
                 }
             }
 

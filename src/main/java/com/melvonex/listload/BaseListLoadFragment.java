@@ -142,6 +142,7 @@ public abstract class BaseListLoadFragment<E extends DataMode<T>, T> extends Fra
                             mPage--;
                         } else {
                             mAdapter.setData(null);
+                            ((BaseAdapter) mAdapter).notifyDataSetChanged();
                         }
                         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         if (dataMode != null && !TextUtils.isEmpty(dataMode.getResultMessage())) {

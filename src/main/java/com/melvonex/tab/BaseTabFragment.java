@@ -75,6 +75,8 @@ public abstract class BaseTabFragment extends Fragment implements TabSwitchRadio
                 mOrderAdapter.notifyDataSetChanged();
         } else {
             mTabGroup.setVisibility(View.GONE);
+            if (mOrderAdapter != null)
+                mOrderAdapter.notifyDataSetChanged();
         }
     }
 

@@ -58,6 +58,7 @@ public class HomeTopicItemFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        homeTopicItemAdapter = new HomeTopicItemAdapter(getContext());
         egvCategoryContent.setAdapter(homeTopicItemAdapter);
         getTopicProducts(topicId);
     }

@@ -137,13 +137,13 @@ public class DateTimePicker extends LinearLayout implements NumberPicker.OnValue
 	@Override
 	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 		if (picker == mYearPicker) {
-			setKeepingDay(Calendar.YEAR, newVal);
+			setKeepingDay(mCalendar, Calendar.YEAR, newVal);
 			// The day range follows the calendar's month after the year change.
 			mDayOfMonthPicker.setEndNumber(mCalendar
 					.getActualMaximum(Calendar.DAY_OF_MONTH));
 		} else if (picker == mMonthPicker) {
 			// Picker month 1-12 goes back to Calendar's 0-based month.
-			setKeepingDay(Calendar.MONTH, newVal - 1);
+			setKeepingDay(mCalendar, Calendar.MONTH, newVal - 1);
 			mDayOfMonthPicker.setEndNumber(mCalendar
 					.getActualMaximum(Calendar.DAY_OF_MONTH));
 
@@ -162,11 +162,11 @@ public class DateTimePicker extends LinearLayout implements NumberPicker.OnValue
 	 * Sets the year or month; a day past the new month's end becomes its last day, so 31 January
 	 * with February picked gives 28 or 29 February, not a day in March.
 	 */
-	private void setKeepingDay(int field, int value) {
-		int day = mCalendar.get(Calendar.DAY_OF_MONTH);
-		mCalendar.set(Calendar.DAY_OF_MONTH, 1);
-		mCalendar.set(field, value);
-		mCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+	static void setKeepingDay(Calendar calendar, int field, int value) {
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
+		calendar.set(field, value);
+		calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 	}
 
 	public interface OnDateChangedListener {

@@ -43,8 +43,8 @@ public class TimeZonePicker extends LinearLayout implements NumberPicker.OnValue
 	}
 
 	private void init() {
-		// This layout must also provide hour_picker2 and minute_picker2.
-		mLayoutInflater.inflate(R.layout.date_picker_layout, this, true);
+		// This layout also provides hour_picker2 and minute_picker2.
+		mLayoutInflater.inflate(R.layout.timezone_picker_layout, this, true);
 
 		mYearPicker = (NumberPicker) findViewById(R.id.year_picker);
 		mMonthPicker = (NumberPicker) findViewById(R.id.month_picker);
@@ -106,13 +106,13 @@ public class TimeZonePicker extends LinearLayout implements NumberPicker.OnValue
 	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 		// Year, month and day go to both calendars; the day range follows the start calendar.
 		if (picker == mYearPicker) {
-			mStartCalendar.set(Calendar.YEAR, newVal);
-			mEndCalendar.set(Calendar.YEAR, newVal);
+			DateTimePicker.setKeepingDay(mStartCalendar, Calendar.YEAR, newVal);
+			DateTimePicker.setKeepingDay(mEndCalendar, Calendar.YEAR, newVal);
 			mDayOfMonthPicker.setEndNumber(mStartCalendar
 					.getActualMaximum(Calendar.DAY_OF_MONTH));
 		} else if (picker == mMonthPicker) {
-			mStartCalendar.set(Calendar.MONTH, newVal - 1);
-			mEndCalendar.set(Calendar.MONTH, newVal - 1);
+			DateTimePicker.setKeepingDay(mStartCalendar, Calendar.MONTH, newVal - 1);
+			DateTimePicker.setKeepingDay(mEndCalendar, Calendar.MONTH, newVal - 1);
 			mDayOfMonthPicker.setEndNumber(mStartCalendar
 					.getActualMaximum(Calendar.DAY_OF_MONTH));
 

@@ -119,6 +119,7 @@ public class HomeTopicAdapter1 extends RecyclerView.Adapter<HomeTopicAdapter1.Vi
             // RecyclerView.
             super(mActivity.getLayoutInflater().inflate(R.layout.item_home_topic, null));
             ButterKnife.bind(this, itemView);
+            rlTopic.setOnClickListener(this);
         }
 
         public void bind(int position) {

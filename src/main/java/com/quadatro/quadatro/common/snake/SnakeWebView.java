@@ -48,6 +48,9 @@ public class SnakeWebView extends WebView implements SnakeWebViewClient.ActionDe
 
     @Override
     public void receiveAction(String actionName) {
-        snakeActionDelegate.receiveAction(actionName);
+        // Pages without a listener of their own send this too.
+        if (snakeActionDelegate != null) {
+            snakeActionDelegate.receiveAction(actionName);
+        }
     }
 }

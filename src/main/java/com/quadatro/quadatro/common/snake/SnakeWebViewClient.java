@@ -48,7 +48,7 @@ public class SnakeWebViewClient extends WebViewClient {
                         break;
                     case "device.openH5View":
                         String fileURL = jsonObjectArgs.getString("url");
-                        String title = jsonObjectArgs.getString("title");
+                        String title = jsonObjectArgs.optString("title", null);
                         Activity activity = (Activity) view.getContext();
                         Intent intent = new Intent(activity, NoTabActivity.class);
                         intent.putExtra("url", fileURL);
