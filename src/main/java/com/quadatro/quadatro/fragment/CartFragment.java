@@ -37,7 +37,7 @@ public class CartFragment extends BaseFragment{
     @Override
     protected void initView() {
         if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-            getFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
         } else {
             authToken();
         }
@@ -47,7 +47,7 @@ public class CartFragment extends BaseFragment{
     public void onResume() {
         super.onResume();
         if (TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-            getFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
         } else {
 
             authToken();
@@ -60,7 +60,7 @@ public class CartFragment extends BaseFragment{
             @Override
             public void call(Throwable throwable) {
                 hideLoading();
-                getFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
             }
         }).onExceptionResumeNext(Observable.<AuthTokenResponse>empty()).
                 onErrorResumeNext(Observable.<AuthTokenResponse>empty()).subscribe(new Action1<AuthTokenResponse>() {
@@ -68,12 +68,12 @@ public class CartFragment extends BaseFragment{
             public void call(AuthTokenResponse authTokenResponse) {
                 hideLoading();
                 if (authTokenResponse == null) {
-                    getFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
                 } else if (authTokenResponse.isSuccess()) {
-                    getFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new ShoppingCartFragment()).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new ShoppingCartFragment()).commit();
 
                 } else {
-                    getFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new FragmentCart()).commit();
                 }
             }
         }));

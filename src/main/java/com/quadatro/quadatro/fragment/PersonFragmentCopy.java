@@ -70,7 +70,7 @@ public class PersonFragmentCopy extends BaseFragment {
                     } else if (response.isSuccess()) {
                         // Only a successful auth shows PersonFragment; a null or unsuccessful
                         // response opens login instead.
-                        getFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new PersonFragment()).commit();
+                        getChildFragmentManager().beginTransaction().replace(R.id.fl_cart_fragment, new PersonFragment()).commit();
 
                     } else {
                         startActivity(new Intent(getContext(), LoginActivity.class));
