@@ -44,7 +44,8 @@ public class CartTest extends TestShop {
     void openCart() {
         activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
         click(activity.findViewById(R.id.ll_cart));
-        await(() -> activity.findViewById(R.id.ll_to_payment) != null && activity.findViewById(R.id.ll_to_payment).isShown());
+        await(() -> activity.findViewById(R.id.tv_total_price) != null
+                && ((TextView) activity.findViewById(R.id.tv_total_price)).getText().length() > 0);
     }
 
     ListView group(int id) {

@@ -175,8 +175,7 @@ public class OrderFlowTest extends TestShop {
 
     OrderActivity checkout() {
         OrderActivity order = start(OrderActivity.class, new Intent());
-        await(() -> order.findViewById(R.id.tv_total).isShown() || order.findViewById(R.id.tv_empty_address).isShown());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(() -> ((TextView) order.findViewById(R.id.tv_goods_money)).getText().length() > 0);
         return order;
     }
 
