@@ -60,9 +60,11 @@ public class OrderFlowTest extends TestShop {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static Intent next(Activity activity) {
+    /** The next screen started for that class, passing over others the app started before. */
+    static Intent next(Activity activity, Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
-        await(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && type.getName().equals(found[0].getComponent().getClassName()));
         return found[0];
     }
 
@@ -89,7 +91,7 @@ public class OrderFlowTest extends TestShop {
 
     /** Picks row i of the picker that the activity opened. */
     static void pick(Activity from, int i) {
-        SelectDistributionActivity picker = start(SelectDistributionActivity.class, next(from));
+        SelectDistributionActivity picker = start(SelectDistributionActivity.class, next(from, SelectDistributionActivity.class));
         ListView list = (ListView) picker.findViewById(R.id.distribution_list);
         click(list.getAdapter().getView(i, null, list));
     }
@@ -146,7 +148,7 @@ public class OrderFlowTest extends TestShop {
     public void cardsAreAddedWithTheExpiryPickerAndPickedForAnOrder() {
         BankManageActivity manage = start(BankManageActivity.class, new Intent());
         click(manage.findViewById(R.id.rl_add_bank));
-        AddBankActivity add = start(AddBankActivity.class, next(manage));
+        AddBankActivity add = start(AddBankActivity.class, next(manage, AddBankActivity.class));
         ((EditText) add.findViewById(R.id.et_cardholder_name)).setText("Ana Ruiz");
         ((EditText) add.findViewById(R.id.et_car_code)).setText("4111111111111112");
         click(add.findViewById(R.id.tv_save_bank));
@@ -229,10 +231,7 @@ public class OrderFlowTest extends TestShop {
         assertEquals("****  4444", ((TextView) order.findViewById(R.id.tv_card_id)).getText().toString());
         String number = cartNumber();
         click(order.findViewById(R.id.tv_go_payment));
-        await(() -> {
-            Intent started = shadowOf(order).getNextStartedActivity();
-            return started != null && WebViewActivity.class.getName().equals(started.getComponent().getClassName());
-        });
+        next(order, WebViewActivity.class);
         assertTrue(order.isFinishing());
         assertEquals("complete", get("orders/" + number + ".json").get("state").getAsString());
     }
@@ -294,12 +293,12 @@ public class OrderFlowTest extends TestShop {
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals(orders.getString(R.string.order_state_complete), ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         click(row.findViewById(R.id.rl_item));
-        OrderDetailActivity detail = start(OrderDetailActivity.class, next(orders));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, next(orders, OrderDetailActivity.class));
         await(() -> ((TextView) detail.findViewById(R.id.tv_together)).getText().length() > 0);
         assertEquals(3, ((ListView) detail.findViewById(R.id.elv_goods)).getAdapter().getCount());
         assertEquals(detail.getString(R.string.pay_state_checkout), ((TextView) detail.findViewById(R.id.tv_pay_state)).getText().toString());
         click(detail.findViewById(R.id.rl_more));
-        AllGoodsActivity all = start(AllGoodsActivity.class, next(detail));
+        AllGoodsActivity all = start(AllGoodsActivity.class, next(detail, AllGoodsActivity.class));
         ListView goods = ((PullToRefreshListView) all.findViewById(R.id.plv_listview)).getRefreshableView();
         assertEquals(4, goods.getAdapter().getCount());
         click(goods.getAdapter().getView(1, null, goods).findViewById(R.id.add_shopping_cart));

@@ -53,6 +53,11 @@ public class LoginActivityTest extends TestShop {
         TestShop.await(() -> activity.getString(R.string.login_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(activity.isFinishing());
+        offline(() -> {
+            login(TestShop.DEMO_PHONE, TestShop.DEMO_PASSWORD);
+            TestShop.await(() -> activity.getString(R.string.network_anomaly).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertFalse(UserManager.getInstance().isLogin());
     }
 
     @Test
