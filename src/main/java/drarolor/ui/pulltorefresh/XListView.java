@@ -35,7 +35,7 @@ public class XListView extends ListView {
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mThreshold = (int) (60 * getResources().getDisplayMetrics().density);
-        mHeader = bar(context, "下拉刷新");
+        mHeader = bar(context, "");
         FrameLayout headerRow = new FrameLayout(context);
         // One pixel high while closed, so the list still counts it as its first visible row.
         headerRow.addView(mHeader, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
@@ -74,7 +74,7 @@ public class XListView extends ListView {
     public void stopRefresh() {
         mRefreshing = false;
         setHeaderHeight(0);
-        mHeader.setText("下拉刷新");
+        mHeader.setText("");
     }
 
     public void stopLoadMore() {
