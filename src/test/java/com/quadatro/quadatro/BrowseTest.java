@@ -169,6 +169,11 @@ public class BrowseTest extends TestShop {
 
         click(rows(list).getView(0, null, inner).findViewById(R.id.rl_item));
         assertEquals(GoodsDetailActivity.class.getName(), next(list).getComponent().getClassName());
+
+        MainActivity1 main = home();
+        click(list.findViewById(R.id.iv_cart));
+        assertTrue(list.isFinishing());
+        assertTrue(MainActivity1Test.shown(main) instanceof ShoppingCartFragment);
     }
 
     @Test
