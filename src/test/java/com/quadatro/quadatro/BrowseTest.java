@@ -106,8 +106,11 @@ public class BrowseTest extends TestShop {
         ListView left = (ListView) activity.findViewById(R.id.listview_category);
         ListView right = ((PullToRefreshListView) activity.findViewById(R.id.listview_content)).getRefreshableView();
         await(() -> left.getAdapter() != null && left.getAdapter().getCount() == 2 && right.getAdapter().getCount() == 2);
-        click(left.getAdapter().getView(1, null, left).findViewById(R.id.ll_item));
+        View recycled = left.getAdapter().getView(1, left.getAdapter().getView(0, null, left), left);
+        click(recycled.findViewById(R.id.ll_item));
         assertEquals(1, right.getAdapter().getCount());
+        assertEquals(activity.getResources().getColor(R.color.white),
+                ((android.graphics.drawable.ColorDrawable) left.getAdapter().getView(1, null, left).findViewById(R.id.ll_item).getBackground()).getColor());
         View row = right.getAdapter().getView(0, null, right);
         assertEquals("清洁", ((TextView) row.findViewById(R.id.tv_category)).getText().toString());
         GridView cells = (GridView) row.findViewById(R.id.egv_category_content);

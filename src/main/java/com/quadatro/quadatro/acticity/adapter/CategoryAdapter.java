@@ -74,13 +74,14 @@ public class CategoryAdapter extends ListBaseAdapter<CategoryAdapter.ViewHolder,
 
     @Override
     public ViewHolder createViewHolder(int position, ViewGroup parent) {
-        // The holder keeps the position it was created with. bindViewHolder does not update it, so
-        // highlighting and the click callback use that creation position.
+        // bindViewHolder moves the holder to each row it shows, so highlighting and the click
+        // callback use the row's own position when rows are recycled.
         return new ViewHolder(mContext,position);
     }
 
     @Override
     public void bindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.mPosition = position;
         viewHolder.bind(mDatas.get(position));
     }
 
