@@ -118,7 +118,17 @@ public class OrderFlowTest extends TestShop {
         click(add.findViewById(R.id.iv_choose));
         pick(add, 1);
         assertEquals("Barcelona", ((TextView) add.findViewById(R.id.tv_area)).getText().toString());
+        click(add.findViewById(R.id.iv_choose1));
+        pick(add, 1);
+        click(add.findViewById(R.id.tv_save_address));
+        assertEquals(add.getString(R.string.please_city), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.tv_city)).setText("Barcelona");
+        click(add.findViewById(R.id.tv_save_address));
+        assertEquals(add.getString(R.string.please_area), ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.iv_choose1));
+        pick(add, 0);
+        click(add.findViewById(R.id.iv_choose));
+        pick(add, 1);
         ((EditText) add.findViewById(R.id.tv_detail_address)).setText("Rambla 2");
         click(add.findViewById(R.id.tv_save_address));
         assertEquals(add.getString(R.string.please_area_code), ShadowToast.getTextOfLatestToast());

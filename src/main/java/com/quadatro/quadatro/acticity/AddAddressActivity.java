@@ -311,6 +311,9 @@ public class AddAddressActivity extends BaseActivity {
         Log.i("dev", "选择了：" + mode);
         mTvNation.setText(mode.split(",")[0]);
         countryId = mode.split(",")[1];
+        // A region belongs to one country, so a new country clears the region picked before.
+        areaId = null;
+        mTvArea.setText("");
     }
 
     //接收地区数据
