@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +136,5 @@ public class RegisterTest extends TestShop {
         toast(password, R.string.reset_succeed);
         assertTrue(TestShop.canSignIn("622000002", "newpassword"));
         assertFalse(TestShop.canSignIn("622000002", "oldpassword"));
-        assertNotNull(password);
     }
 }
