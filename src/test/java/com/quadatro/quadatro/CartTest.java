@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,12 @@ public class CartTest extends TestShop {
 
     View row(int id, int position) {
         return group(id).getAdapter().getView(position, null, group(id));
+    }
+
+    /** The words of a label in the group's first row, or null while the label is hidden. */
+    String label(int id, int label) {
+        TextView view = (TextView) row(id, 0).findViewById(label);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
     }
 
     static void pick(int index) {
@@ -108,6 +115,10 @@ public class CartTest extends TestShop {
             assertEquals(1, rows(R.id.elv_stockout_on_hand));
             assertEquals(1, rows(R.id.elv_stockout_backorderable));
             assertEquals("1件商品缺货，请删除", ((TextView) activity.findViewById(R.id.tv_stockout_delete)).getText().toString());
+            assertEquals(activity.getString(R.string.moment_stockout), label(R.id.elv_stockout_delete, R.id.tv_understock));
+            assertEquals(activity.getString(R.string.shortage_goods), label(R.id.elv_stockout_reduce, R.id.tv_goods_tension));
+            assertEquals(activity.getString(R.string.sale_label), label(R.id.elv_stockout_on_hand, R.id.tv_lable));
+            assertNull(label(R.id.elv_stockout_on_hand, R.id.tv_understock));
             assertEquals("€37.90", ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
             assertEquals("€5.00", ((TextView) activity.findViewById(R.id.tv_freight)).getText().toString());
 

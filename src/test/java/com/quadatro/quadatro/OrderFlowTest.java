@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -175,6 +176,11 @@ public class OrderFlowTest extends TestShop {
         click(add.findViewById(R.id.tv_save_bank));
         await(add::isFinishing);
         assertTrue(api("GET", "credit_cards/mine", token, null).contains("\"last_digits\":\"1111\""));
+        BankManageActivity again = start(BankManageActivity.class, new Intent());
+        ListView owned = (ListView) again.findViewById(R.id.elv_banks);
+        assertEquals(R.mipmap.ic_select_normal, shownPicture(shownRow(owned, 0).findViewById(R.id.iv_selcet)));
+        click(shownRow(owned, 0).findViewById(R.id.iv_selcet));
+        await(() -> shownPicture(shownRow(owned, 0).findViewById(R.id.iv_selcet)) == R.mipmap.ic_select);
 
         SelectBankActivity select = start(SelectBankActivity.class, new Intent());
         ListView cards = (ListView) select.findViewById(R.id.elv_banks);
@@ -195,6 +201,10 @@ public class OrderFlowTest extends TestShop {
     public void checkoutRefusesWithoutAddressOrUnderMinimumAndPaysByCard() {
         buy(102, 2);
         OrderActivity order = checkout();
+        assertEquals(R.mipmap.ic_select, shownPicture(order.findViewById(R.id.iv_online_pay)));
+        ViewGroup insurance = (ViewGroup) order.findViewById(R.id.ll_freight_insurance);
+        assertEquals(order.getString(R.string.freight_insurance), ((TextView) insurance.getChildAt(0)).getText().toString());
+        assertEquals("€0.00", ((TextView) insurance.getChildAt(1)).getText().toString());
         await(() -> order.findViewById(R.id.tv_empty_address).isShown());
         click(order.findViewById(R.id.tv_go_payment));
         assertEquals(order.getString(R.string.please_order_address), ShadowToast.getTextOfLatestToast());
@@ -239,6 +249,9 @@ public class OrderFlowTest extends TestShop {
         cardList.getAdapter().getView(0, null, cardList);
         shadowOf(order).receiveResult(bank, 1005, shadowOf(cards).getResultIntent());
         assertEquals("****  4444", ((TextView) order.findViewById(R.id.tv_card_id)).getText().toString());
+        click(order.findViewById(R.id.rl_online_pay));
+        SelectBankActivity picked = start(SelectBankActivity.class, shadowOf(order).getNextStartedActivityForResult().intent);
+        assertEquals(R.mipmap.ic_select, shownPicture(shownRow((ListView) picked.findViewById(R.id.elv_banks), 0).findViewById(R.id.iv_selcet)));
         String number = cartNumber();
         click(order.findViewById(R.id.tv_go_payment));
         next(order, WebViewActivity.class);
@@ -307,6 +320,8 @@ public class OrderFlowTest extends TestShop {
         await(() -> ((TextView) detail.findViewById(R.id.tv_together)).getText().length() > 0);
         assertEquals(3, ((ListView) detail.findViewById(R.id.elv_goods)).getAdapter().getCount());
         assertEquals(detail.getString(R.string.pay_state_checkout), ((TextView) detail.findViewById(R.id.tv_pay_state)).getText().toString());
+        click(detail.findViewById(R.id.tv_change_pay));
+        assertEquals(ShadowToast.getTextOfLatestToast(), ((TextView) detail.findViewById(R.id.tv_change_pay)).getText().toString());
         click(detail.findViewById(R.id.rl_more));
         AllGoodsActivity all = start(AllGoodsActivity.class, next(detail, AllGoodsActivity.class));
         ListView goods = ((PullToRefreshListView) all.findViewById(R.id.plv_listview)).getRefreshableView();

@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -110,6 +112,18 @@ public class TestShop {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picture resource an ImageView shows: its image, or its background where it has none. */
+    public static int shownPicture(View view) {
+        ImageView image = (ImageView) view;
+        return shadowOf(image.getDrawable() != null ? image.getDrawable() : image.getBackground()).getCreatedFromResId();
+    }
+
+    /** Row i as the list shows it, once the list has laid out that many rows. */
+    public static View shownRow(ListView list, int i) {
+        await(() -> list.getChildCount() > i - list.getFirstVisiblePosition());
+        return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
     /** Drags a finger over the view from its top (dy > 0) or its bottom (dy < 0) and lets go. */

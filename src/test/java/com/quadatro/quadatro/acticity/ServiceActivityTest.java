@@ -17,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceActivityTest extends TestShop {
@@ -30,5 +31,14 @@ public class ServiceActivityTest extends TestShop {
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("shop_service", cm.getText().toString());
         assertEquals(activity.getString(R.string.copy_succeed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTitleBarShowsTheBackArrowThatClosesTheScreen() {
+        ServiceActivity activity = Robolectric.setupActivity(ServiceActivity.class);
+        assertTrue(activity.findViewById(R.id.menu_top_left_ico).isShown());
+        assertEquals(R.mipmap.back, shownPicture(activity.findViewById(R.id.menu_top_left_ico)));
+        click(activity.findViewById(R.id.menu_topll_left));
+        assertTrue(activity.isFinishing());
     }
 }
