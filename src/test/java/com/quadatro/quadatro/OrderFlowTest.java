@@ -99,9 +99,10 @@ public class OrderFlowTest extends TestShop {
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() {
+        addAddress("11");
         AddressManageActivity manage = start(AddressManageActivity.class, new Intent());
         ListView list = (ListView) manage.findViewById(R.id.elv_address);
-        await(() -> list.getAdapter() != null);
+        await(() -> list.getChildCount() == 1);
         click(manage.findViewById(R.id.add_address));
         Intent addIntent = shadowOf(manage).getNextStartedActivityForResult().intent;
         AddAddressActivity add = start(AddAddressActivity.class, addIntent);
@@ -136,23 +137,29 @@ public class OrderFlowTest extends TestShop {
         ((EditText) add.findViewById(R.id.tv_area_code)).setText("08001");
         click(add.findViewById(R.id.tv_save_address));
         await(add::isFinishing);
-        addAddress("11");
+        addAddress("13");
 
         shadowOf(manage).receiveResult(addIntent, Activity.RESULT_OK, null);
-        await(() -> list.getAdapter().getCount() == 2);
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.iv_selcet));
-        await(() -> get("users/mine").has("id") && api("GET", "users/addresses", token, null).matches(".*\"state_id\":11,.*\"default\":true.*"));
+        await(() -> list.getAdapter().getCount() == 3 && list.getChildCount() == 3);
+        click(shownRow(list, 1).findViewById(R.id.iv_selcet));
+        await(() -> get("users/mine").has("id") && api("GET", "users/addresses", token, null).matches(".*\"state_id\":12,.*\"default\":true.*"));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 1 ? R.mipmap.ic_select : R.mipmap.ic_select_normal, shownPicture(shownRow(list, i).findViewById(R.id.iv_selcet)));
+        }
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.iv_edit));
+        click(shownRow(list, 1).findViewById(R.id.iv_edit));
         AddAddressActivity edit = start(AddAddressActivity.class, shadowOf(manage).getNextStartedActivityForResult().intent);
         assertEquals("Rambla 2", ((EditText) edit.findViewById(R.id.tv_detail_address)).getText().toString());
         ((EditText) edit.findViewById(R.id.tv_detail_address)).setText("Rambla 3");
         click(edit.findViewById(R.id.tv_save_address));
         await(() -> api("GET", "users/addresses", token, null).contains("Rambla 3"));
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.iv_delete));
+        click(shownRow(list, 1).findViewById(R.id.iv_delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> !api("GET", "users/addresses", token, null).contains("Rambla"));
+        await(() -> list.getChildCount() == 2);
+        assertTrue(((TextView) shownRow(list, 0).findViewById(R.id.tv_area)).getText().toString().contains("Madrid"));
+        assertTrue(((TextView) shownRow(list, 1).findViewById(R.id.tv_area)).getText().toString().contains("Valencia"));
+        assertFalse(api("GET", "users/addresses", token, null).contains("Rambla"));
     }
 
     @Test

@@ -68,13 +68,13 @@ public class AddressAdapter extends ListBaseAdapter<AddressAdapter.ViewHolder, G
 
     @Override
     public ViewHolder createViewHolder(int position, ViewGroup parent) {
-        // The holder keeps the position it was created with. onDeleteAddress reports that value,
-        // not the index of the row it last bound.
         return new ViewHolder(mContext, position);
     }
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
+        // The list hands holders to other rows, so each bind moves the holder to its row.
+        holder.mPosition = position;
         holder.bind(mDatas.get(position));
     }
 

@@ -89,12 +89,13 @@ public class AddressManageAdapter extends ListBaseAdapter<AddressManageAdapter.V
 
     @Override
     public ViewHolder createViewHolder(int position, ViewGroup parent) {
-        // The position is fixed when the holder is created and is not updated on bind.
         return new ViewHolder(mContext, position);
     }
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
+        // The list hands holders to other rows, so each bind moves the holder to its row.
+        holder.mPosition = position;
         holder.bind(mDatas.get(position));
     }
 
@@ -143,7 +144,6 @@ public class AddressManageAdapter extends ListBaseAdapter<AddressManageAdapter.V
                 tvArea.setText(mMode.getZipcode() + "    " + mMode.getState().getName() + "    " + mMode.getCountry().getName());
             else tvArea.setText(mMode.getZipcode() + "    " + mMode.getCountry().getName());
 
-            // Compares the holder's creation position with cur_pos.
             if (mPosition == getCur_pos()) {
                 ivSelcet.setBackgroundResource(R.mipmap.ic_select);
             } else {

@@ -71,6 +71,8 @@ public class OrderDetailGoodsAdapter extends ListBaseAdapter<OrderDetailGoodsAda
 
     @Override
     public void bindViewHolder(ViewHolder viewHolder, int position) {
+        // The list hands holders to other rows, so each bind moves the holder to its row.
+        viewHolder.mPostion = position;
         viewHolder.bind(mDatas.get(position));
     }
 
@@ -105,8 +107,8 @@ public class OrderDetailGoodsAdapter extends ListBaseAdapter<OrderDetailGoodsAda
         int mPostion;
 
         /**
-         * The position is stored when the holder is created, and callbacks report that stored
-         * position.
+         * The position is stored when the holder is created and moved on each bind; callbacks
+         * report it.
          */
         ViewHolder(Context context, int postion) {
             super(context);

@@ -74,6 +74,8 @@ public class ShoppingCartAdapter extends ListBaseAdapter<ShoppingCartAdapter.Vie
 
     @Override
     public void bindViewHolder(ViewHolder viewHolder, int i) {
+        // The list hands holders to other rows, so each bind moves the holder to its row.
+        viewHolder.mPosition = i;
         viewHolder.bind(mDatas.get(i));
     }
 
