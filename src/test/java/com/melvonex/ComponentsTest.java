@@ -383,7 +383,7 @@ public class ComponentsTest extends TestShop {
     }
 
     @Test
-    public void tabsMoveThePagerAndAnEmptyListLeavesNoPages() {
+    public void tabsFollowTapsAndSwipesAndAnEmptyListLeavesNoPages() {
         Tabs tabs = host(new Tabs());
         ViewPager pager = (ViewPager) tabs.getView().findViewById(R.id.view_pager);
         RadioGroup group = (RadioGroup) tabs.getView().findViewById(R.id.order_nav);
@@ -392,6 +392,11 @@ public class ComponentsTest extends TestShop {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(Collections.singletonList(2), tabs.selected);
+        pager.setCurrentItem(1);
+        group.getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(2, 1, 2), tabs.selected);
+        assertEquals(group.getHeight(), group.getChildAt(2).getHeight());
         tabs.tabs(Collections.<String>emptyList());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, pager.getAdapter().getCount());

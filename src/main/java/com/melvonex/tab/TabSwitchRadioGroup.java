@@ -29,6 +29,8 @@ public class TabSwitchRadioGroup extends RadioGroup {
     }
 
     public void addData(List<String> data) {
+        // The group keeps the checked id of removed buttons; cleared, new tabs are checked afresh.
+        clearCheck();
         removeAllViews();
         if (data == null) {
             return;
@@ -38,25 +40,32 @@ public class TabSwitchRadioGroup extends RadioGroup {
             button.setId(i + 1);
             button.setText(data.get(i));
             final int position = i;
+            // The tap has checked the button already, so the listener is told here.
             button.setOnClickListener(v -> {
                 setSelect(position);
                 if (mListener != null) {
                     mListener.onRadioItem(position);
                 }
             });
-            addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(button, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 
     /**
-     * Checks the tab at the position, kept within the tabs, and returns the one checked.
+     * Checks the tab at the position, kept within the tabs, and returns the one checked. A change
+     * of tab, as a swipe makes, is told to the listener.
      */
     public int setSelect(int position) {
         if (getChildCount() == 0) {
             return 0;
         }
         int p = Math.max(0, Math.min(position, getChildCount() - 1));
-        check(getChildAt(p).getId());
+        if (getCheckedRadioButtonId() != getChildAt(p).getId()) {
+            check(getChildAt(p).getId());
+            if (mListener != null) {
+                mListener.onRadioItem(p);
+            }
+        }
         return p;
     }
 }
