@@ -410,6 +410,8 @@ public class ComponentsTest extends TestShop {
         String[] sure = {null};
         dialog.setListener(text -> sure[0] = text);
         ViewGroup buttons = (ViewGroup) dialog.findViewById(R.id.button_layout);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Math.round(44 * activity.getResources().getDisplayMetrics().density), buttons.getHeight());
         buttons.getChildAt(1).performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,8 @@ public class AlertUiButtonLayout extends LinearLayout {
     public void setButton(String... buttons) {
         removeAllViews();
         for (int i = 0; i < buttons.length; i++) {
-            View item = inflate(getContext(), R.layout.alert_ui_dialog_button_item_layout, null);
+            // Inflated against this group, so the item keeps its own height.
+            View item = LayoutInflater.from(getContext()).inflate(R.layout.alert_ui_dialog_button_item_layout, this, false);
             ((TextView) item.findViewById(R.id.txt)).setText(buttons[i]);
             item.findViewById(R.id.line).setVisibility(i == 0 ? GONE : VISIBLE);
             final int position = i;
@@ -38,7 +40,7 @@ public class AlertUiButtonLayout extends LinearLayout {
                     mListener.onItemClick(position);
                 }
             });
-            addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(item, new LayoutParams(0, item.getLayoutParams().height, 1));
         }
     }
 
