@@ -37,10 +37,14 @@ public class TestShop {
     public static final String DEMO_PASSWORD = "12345678";
     private static ShopServer server;
 
-    /** Every test class extends this, so the app is pointed at the server before it reads the setting. */
+    /**
+     * Every test class extends this, so the app is pointed at the server before it reads the setting.
+     * Each graphics mode loads the classes afresh, with a server of its own, so the setting is made
+     * again before every test.
+     */
     @Before
     public void startShop() {
-        server();
+        System.setProperty("quadatro.request_url", server().baseUrl());
     }
 
     public static synchronized ShopServer server() {
@@ -50,7 +54,6 @@ public class TestShop {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("quadatro.request_url", server.baseUrl());
         }
         return server;
     }

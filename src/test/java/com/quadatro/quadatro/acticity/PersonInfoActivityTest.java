@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,8 +82,8 @@ public class PersonInfoActivityTest extends TestShop {
         assertEquals("Real Name", mine().get("name").getAsString());
     }
 
-    @Test
-    public void avatarFromAlbumAndCameraIsUploaded() throws IOException {
+    /** Picks a picture from the album, which the selector crops, and waits for its upload. */
+    void avatarFromAlbum() throws IOException {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         writeImage(new File(Environment.getExternalStorageDirectory(), "Pictures/photo.png"));
         TestShop.click(activity.findViewById(R.id.rl_user_head));
@@ -93,6 +94,17 @@ public class PersonInfoActivityTest extends TestShop {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, pickFirst(selector));
         RegisterTest.toast(activity, R.string.uplode_succeed);
         assertFalse(mine().getAsJsonObject("avatar").get("normal_url").isJsonNull());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsCroppedUnderNativeGraphics() throws IOException {
+        avatarFromAlbum();
+    }
+
+    @Test
+    public void avatarFromAlbumAndCameraIsUploaded() throws IOException {
+        avatarFromAlbum();
         String first = mine().getAsJsonObject("avatar").get("normal_url").getAsString();
 
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
