@@ -397,6 +397,16 @@ public class ComponentsTest extends TestShop {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(2, 1, 2), tabs.selected);
         assertEquals(group.getHeight(), group.getChildAt(2).getHeight());
+        View indicator = tabs.getView().findViewById(R.id.move_tag);
+        assertEquals(group.getWidth() / 3, indicator.getWidth());
+        tabs.tabs(Arrays.asList("进行中", "已结束"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, group.getChildCount());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(group.getWidth() / 2, indicator.getWidth());
+        assertEquals(group.getChildAt(pager.getCurrentItem()).getId(), group.getCheckedRadioButtonId());
+        pager.setCurrentItem(1 - pager.getCurrentItem());
+        assertEquals(pager.getCurrentItem(), (int) tabs.selected.get(tabs.selected.size() - 1));
         tabs.tabs(Collections.<String>emptyList());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, pager.getAdapter().getCount());

@@ -47,6 +47,8 @@ public class TabSwitchLayout extends LinearLayout implements TabSwitchRadioGroup
                 }
             }
             mMoveTag.requestLayout();
+            // The indicator was measured at its old width; measured again, it is drawn one tab wide.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 

@@ -53,16 +53,17 @@ public class TabSwitchRadioGroup extends RadioGroup {
 
     /**
      * Checks the tab at the position, kept within the tabs, and returns the one checked. A change
-     * of tab, as a swipe makes, is told to the listener.
+     * of tab, as a swipe makes, is told to the listener; the first check of new tabs is no change.
      */
     public int setSelect(int position) {
         if (getChildCount() == 0) {
             return 0;
         }
         int p = Math.max(0, Math.min(position, getChildCount() - 1));
-        if (getCheckedRadioButtonId() != getChildAt(p).getId()) {
+        int checked = getCheckedRadioButtonId();
+        if (checked != getChildAt(p).getId()) {
             check(getChildAt(p).getId());
-            if (mListener != null) {
+            if (mListener != null && checked != NO_ID) {
                 mListener.onRadioItem(p);
             }
         }

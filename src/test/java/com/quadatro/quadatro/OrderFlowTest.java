@@ -145,6 +145,7 @@ public class OrderFlowTest extends TestShop {
         await(() -> get("users/mine").has("id") && api("GET", "users/addresses", token, null).matches(".*\"state_id\":12,.*\"default\":true.*"));
         for (int i = 0; i < 3; i++) {
             assertEquals(i == 1 ? R.mipmap.ic_select : R.mipmap.ic_select_normal, shownPicture(shownRow(list, i).findViewById(R.id.iv_selcet)));
+            assertEquals(R.mipmap.ic_address, shownPicture(shownRow(list, i).findViewById(R.id.iv_cover)));
         }
 
         click(shownRow(list, 1).findViewById(R.id.iv_edit));
