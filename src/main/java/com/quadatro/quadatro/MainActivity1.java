@@ -39,11 +39,17 @@ public class MainActivity1 extends BaseActivity {
      */
     int loginResult = 1000;
     static MainActivity1 mMainActivity1;
+    /** The live main screen, or null when none exists. */
     public static MainActivity1 getInstance() {
-        if (mMainActivity1 == null) {
-            mMainActivity1 = new MainActivity1();
-        }
         return mMainActivity1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMainActivity1 == this) {
+            mMainActivity1 = null;
+        }
     }
 
     @Override

@@ -59,6 +59,12 @@ public class QuadatroApplication extends MultiDexApplication {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        mInstance = this;
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Crash reporting starts before the other setup, so failures in that setup are reported.
@@ -82,7 +88,7 @@ public class QuadatroApplication extends MultiDexApplication {
 
     public static Context getContext() {
         if (mContext == null) {
-            mContext = getContext();
+            mContext = getInstance();
         }
         return mContext;
     }

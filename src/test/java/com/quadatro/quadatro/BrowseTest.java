@@ -3,6 +3,7 @@ package com.quadatro.quadatro;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -85,7 +86,15 @@ public class BrowseTest extends TestShop {
 
     @Test
     public void homeShowsItsCachedCopyWhenTheServerFailsAndPullRefreshes() {
+        // With nothing cached yet, a scroll stop has no topics to fetch for.
+        offline(() -> {
+            MainActivity1 first = Robolectric.buildActivity(MainActivity1.class).setup().get();
+            ListView none = (ListView) first.findViewById(R.id.xList);
+            await(() -> first.getString(R.string.network_anomaly).equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(none).getOnScrollListener().onScrollStateChanged(none, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        });
         MainActivity1 loaded = home();
+        await(() -> loaded.getSharedPreferences("cache", 0).getString("home_topic_item", null) != null);
         ListView topics = (ListView) loaded.findViewById(R.id.xList);
         drag(topics, topics.getHeight());
         assertTrue(shows(topics, "正在刷新…"));
@@ -96,7 +105,32 @@ public class BrowseTest extends TestShop {
             GridView categories = (GridView) activity.findViewById(R.id.egv_home_category);
             await(() -> activity.getString(R.string.network_anomaly).equals(ShadowToast.getTextOfLatestToast()));
             await(() -> categories.getAdapter().getCount() == 4);
+            ListView cached = (ListView) activity.findViewById(R.id.xList);
+            await(() -> cached.getAdapter().getCount() - cached.getHeaderViewsCount() - cached.getFooterViewsCount() == 2);
+            GridView cells = (GridView) cached.getAdapter().getView(cached.getHeaderViewsCount(), null, cached).findViewById(R.id.egv_category_content);
+            assertEquals("黄油饼干", ((TextView) cells.getAdapter().getView(0, null, cells).findViewById(R.id.tv_title)).getText().toString());
         });
+    }
+
+    @Test
+    public void homeFillsTheSquareTilesItIsGiven() throws Exception {
+        java.lang.reflect.Field field = shopserver.Shop.class.getDeclaredField("data");
+        field.setAccessible(true);
+        com.google.gson.JsonArray topics = ((com.google.gson.JsonObject) field.get(server().shop)).getAsJsonArray("topics");
+        com.google.gson.JsonElement last = topics.remove(topics.size() - 1);
+        // A failure on the main thread that nothing handles would end the app.
+        Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity1 activity = home();
+            click(activity.findViewById(R.id.iv_theme4));
+            assertEquals(605, next(activity).getIntExtra("categoryId", -1));
+        } finally {
+            topics.add(last);
+            Thread.currentThread().setUncaughtExceptionHandler(previous);
+        }
+        assertEquals(java.util.Collections.emptyList(), crashes);
     }
 
     @Test

@@ -121,7 +121,8 @@ public class MainActivity1Test extends TestShop {
     @Test
     public void settingsShowVersionAndLogoutResetsTheTabs() {
         loginDemo();
-        MainActivity1 activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity1> controller = Robolectric.buildActivity(MainActivity1.class).setup();
+        MainActivity1 activity = controller.get();
         click(activity.findViewById(R.id.ll_person));
         assertTrue(shown(activity) instanceof PersonFragment);
         SeetingActivity settings = Robolectric.setupActivity(SeetingActivity.class);
@@ -135,5 +136,15 @@ public class MainActivity1Test extends TestShop {
         assertEquals(activity.getString(R.string.exit_succeed), ShadowToast.getTextOfLatestToast());
         click(activity.findViewById(R.id.ll_person));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // With the main screen gone, logging out only logs out.
+        loginDemo();
+        controller.destroy();
+        SeetingActivity later = Robolectric.setupActivity(SeetingActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+        click(later.findViewById(R.id.tv_exit));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(later.isFinishing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

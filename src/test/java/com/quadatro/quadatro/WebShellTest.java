@@ -2,6 +2,7 @@ package com.quadatro.quadatro;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 
 import com.quadatro.quadatro.acticity.NoTabActivity;
@@ -44,8 +45,9 @@ public class WebShellTest extends TestShop {
         return null;
     }
 
-    /** Sends a bridge action from the page in this web view, as the page's script does. */
+    /** Sends a bridge action from the page in this web view, as the page's script does once the page has started. */
     static void bridge(WebView web, String json) throws Exception {
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "http://snakebridge/?" + URLEncoder.encode(json, "utf-8"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -84,6 +86,12 @@ public class WebShellTest extends TestShop {
         assertEquals(NoTabActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("https://android.shop.example/login", open.getStringExtra("url"));
 
+        // A page from another site gets no bridge.
+        NoTabActivity foreign = Robolectric.buildActivity(NoTabActivity.class, new Intent().putExtra("url", "https://pages.example/")).setup().get();
+        bridge((WebView) foreign.findViewById(R.id.webview), "{\"action\":\"loginSuccess\",\"args\":{\"access-token\":\"abc\"}}");
+        assertFalse(foreign.isFinishing());
+        assertEquals("", UserManager.getInstance().getToken());
+
         NoTabActivity page = Robolectric.buildActivity(NoTabActivity.class, open.putExtra("title", "登录")).setup().get();
         WebView pageWeb = (WebView) page.findViewById(R.id.webview);
         assertEquals("https://android.shop.example/login", shadowOf(pageWeb).getLastLoadedUrl());
@@ -100,5 +108,14 @@ public class WebShellTest extends TestShop {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(reloads + 2, shadowOf(cart).getReloadInvocations());
+
+        // A cart page built again listens once.
+        Fragment cartPage = find(activity.getSupportFragmentManager(), FragmentCart.class);
+        cartPage.getFragmentManager().beginTransaction().detach(cartPage).commitNow();
+        cartPage.getFragmentManager().beginTransaction().attach(cartPage).commitNow();
+        WebView rebuilt = (WebView) cartPage.getView().findViewById(R.id.webview);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("reload"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(rebuilt).getReloadInvocations());
     }
 }

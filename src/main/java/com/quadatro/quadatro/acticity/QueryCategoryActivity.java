@@ -204,8 +204,10 @@ public class QueryCategoryActivity extends BaseActivity {
     public void onClickMessage(View view) {
         switch (view.getId()) {
             case R.id.iv_cart:
-                // Switches the main screen to its cart tab, then closes this one.
-                MainActivity1.getInstance().switchPage(R.id.ll_cart);
+                // Switches the main screen, if one is open, to its cart tab, then closes this one.
+                if (MainActivity1.getInstance() != null) {
+                    MainActivity1.getInstance().switchPage(R.id.ll_cart);
+                }
                 finish();
                 break;
             case R.id.iv_back:

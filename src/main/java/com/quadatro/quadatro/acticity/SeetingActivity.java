@@ -44,11 +44,13 @@ public class SeetingActivity extends BaseActivity {
     public void onClickMessage(View view) {
         switch (view.getId()) {
             case R.id.tv_exit:
-                // Token and login flag are cleared before the main screen is reset, so the reset
-                // runs with the user already logged out.
+                // Token and login flag are cleared before the main screen, if one is open, is
+                // reset, so the reset runs with the user already logged out.
                 UserManager.getInstance().saveToken("");
                 UserManager.getInstance().saveLogin(false);
-                MainActivity1.getInstance().resetActivity();
+                if (MainActivity1.getInstance() != null) {
+                    MainActivity1.getInstance().resetActivity();
+                }
                 // This screen closes after logout.
                 finish();
                 break;

@@ -1,6 +1,7 @@
 package com.quadatro.quadatro.dagger;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.quadatro.quadatro.QuadatroApplication;
@@ -71,7 +72,9 @@ public class AppModule {
         builder.writeTimeout(2, TimeUnit.MINUTES);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message ->
                 Log.i("curry", "message:" + message));
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry tokens and user data, so only a debuggable build logs them.
+        loggingInterceptor.setLevel((app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor).build();
         return builder.build();
     }

@@ -56,8 +56,8 @@ public class FragmentCart extends Fragment {
 
     //取消注册广播
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         mLocalBroadcastManager.unregisterReceiver(mReceiver);
     }
 }

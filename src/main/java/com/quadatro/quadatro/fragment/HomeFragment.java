@@ -202,8 +202,9 @@ public class HomeFragment extends BaseFragment {
         xList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
-                // Products are fetched only once scrolling stops, not on every scroll frame.
-                if (i == SCROLL_STATE_IDLE) {
+                // Products are fetched only once scrolling stops, not on every scroll frame, and
+                // only once there are topics to fetch them for.
+                if (i == SCROLL_STATE_IDLE && getTopicResponse != null) {
                     xList.getFirstVisiblePosition();
                     // One row above the first visible one, floored at 0. Example: first visible 3
                     // gives 2, first visible 0 gives 0.
@@ -442,16 +443,24 @@ public class HomeFragment extends BaseFragment {
                 square.add(getHomeThemeResponse.getTopics().get(i));
             }
         }
-        // The response must contain at least four "square" topics. They fill theme2 to theme5 in
-        // response order.
-        theme2Id = square.get(0).getId();
-        ImageLoader.getInstance().displayImage(square.get(0).getNormal_url(), theme2);
-        theme3Id = square.get(1).getId();
-        ImageLoader.getInstance().displayImage(square.get(1).getNormal_url(), theme3);
-        theme4Id = square.get(2).getId();
-        ImageLoader.getInstance().displayImage(square.get(2).getNormal_url(), theme4);
-        theme5Id = square.get(3).getId();
-        ImageLoader.getInstance().displayImage(square.get(3).getNormal_url(), theme5);
+        // The "square" topics fill theme2 to theme5 in response order; tiles without one stay as
+        // they are.
+        if (square.size() > 0) {
+            theme2Id = square.get(0).getId();
+            ImageLoader.getInstance().displayImage(square.get(0).getNormal_url(), theme2);
+        }
+        if (square.size() > 1) {
+            theme3Id = square.get(1).getId();
+            ImageLoader.getInstance().displayImage(square.get(1).getNormal_url(), theme3);
+        }
+        if (square.size() > 2) {
+            theme4Id = square.get(2).getId();
+            ImageLoader.getInstance().displayImage(square.get(2).getNormal_url(), theme4);
+        }
+        if (square.size() > 3) {
+            theme5Id = square.get(3).getId();
+            ImageLoader.getInstance().displayImage(square.get(3).getNormal_url(), theme5);
+        }
     }
 
     /**

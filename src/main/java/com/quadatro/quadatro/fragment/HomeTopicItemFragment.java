@@ -83,10 +83,9 @@ public class HomeTopicItemFragment extends BaseFragment {
                     hideLoading();
                     ToastUtil.showToast(getContext(), getString(R.string.network_anomaly));
                     // fall back to the cached response
-                    queryCategoryResponse = (QueryCategoryResponse) JSONS.parseObject(mSb.getString("home_topic_item", null), GetTopicProducts.class);
-                    // The key read above does not include the topic id, so this shows whichever
-                    // topic's products were saved last. If parsing gives null, the list is left as
-                    // it is.
+                    queryCategoryResponse = (QueryCategoryResponse) JSONS.parseObject(mSb.getString("home_topic_item_" + id, null), GetTopicProducts.class);
+                    // Each topic has its own cached copy. If parsing gives null, the list is left
+                    // as it is.
                     if (queryCategoryResponse != null)
                         homeTopicItemAdapter.refresh(queryCategoryResponse.getProducts());
                 })
@@ -99,7 +98,7 @@ public class HomeTopicItemFragment extends BaseFragment {
                     } else {
                         // Each successful response overwrites the cached copy that the error path
                         // reads back.
-                        mSb.edit().putString("home_topic_item", JSONS.parseJson(response)).apply();
+                        mSb.edit().putString("home_topic_item_" + id, JSONS.parseJson(response)).apply();
                         homeTopicItemAdapter.refresh(response.getProducts());
                     }
                 }));

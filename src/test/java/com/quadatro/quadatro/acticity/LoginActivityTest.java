@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +42,8 @@ public class LoginActivityTest extends TestShop {
         assertTrue(UserManager.getInstance().isLogin());
         assertFalse(UserManager.getInstance().getToken().isEmpty());
         assertEquals(activity.getString(R.string.login_succeed), ShadowToast.getTextOfLatestToast());
+        // A build that is not debuggable keeps the answer, token and all, out of the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.msg.contains(UserManager.getInstance().getToken())));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.quadatro.quadatro.common.snake;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.webkit.WebResourceResponse;
@@ -24,10 +26,21 @@ public class SnakeWebViewClient extends WebViewClient {
         public void receiveAction(String actionName);
     }
 
+    /** The host of the shop's own pages, the only ones that may use the bridge. */
+    private static final String PAGE_HOST = "android.shop.example";
+
     private ActionDelegate actionDelegate;
+    /** Host of the page now shown; requests arrive on another thread, so it is kept here. */
+    private volatile String pageHost;
 
     public SnakeWebViewClient(ActionDelegate actionDelegate) {
         this.actionDelegate = actionDelegate;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        pageHost = Uri.parse(url).getHost();
     }
 
     @Override
@@ -35,6 +48,9 @@ public class SnakeWebViewClient extends WebViewClient {
         WebResourceResponse webResourceResponse = null;
         if (url.startsWith("http://snakebridge/") || url.startsWith("https://snakebridge/")) {
             String params = "hhh";
+            if (!PAGE_HOST.equals(pageHost)) {
+                return new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(params.getBytes()));
+            }
             url = url.replace("http://snakebridge/?", "").replace("https://snakebridge/?", "");
             try {
                 url = URLDecoder.decode(url, "utf-8");

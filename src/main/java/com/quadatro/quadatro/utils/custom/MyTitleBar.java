@@ -159,11 +159,10 @@ public class MyTitleBar extends LinearLayout {
 	 * @param ico 大图标
 	 */
 	public void setLeftText(String text,int ico) {
-		// This does not make the icon visible again, so after setLeftText(String) hides it, it
-		// stays hidden.
 		menu_topll_left.setVisibility(View.VISIBLE);
 		menu_top_left.setText(text);
 
+		menu_top_left_ico.setVisibility(View.VISIBLE);
 		menu_top_left_ico.setImageResource(ico);
 	}
 
@@ -244,13 +243,10 @@ public class MyTitleBar extends LinearLayout {
 		menu_top_right.setTextColor(color);
 	}
 	
-	/**
-	 * Like setLeftText with an icon, this does not re-show an icon hidden by
-	 * setRightTwoText(String).
-	 */
 	public void setRightTwoText(String text,int ico) {
 		menu_topll_right_two.setVisibility(View.VISIBLE);
 		menu_top_right_two.setText(text);
+		menu_top_right_two_ico.setVisibility(View.VISIBLE);
 		menu_top_right_two_ico.setImageResource(ico);
 	}
 	
