@@ -57,8 +57,8 @@ public class TagView extends ViewGroup {
     public void setHot(List<String> items) {
         // An unchanged list keeps the existing child views instead of rebuilding them.
         if (isChange(items)) {
-            // Keeps the caller's list itself, so later changes to it affect isChange.
-            mItems = items;
+            // Keeps a copy, so a later setHot with the same list, changed, is seen as a change.
+            mItems = items == null ? null : new ArrayList<>(items);
             removeAllViews();
             if (items != null && items.size() != 0) {
                 for (int i = 0; i < items.size(); i++) {
@@ -154,6 +154,8 @@ public class TagView extends ViewGroup {
                             // not laid out.
                             int currW = Integer.parseInt(spl[0]);
                             int currH = Integer.parseInt(spl[1]);
+                            // A tag hidden on a narrower pass shows again once it fits.
+                            childView.setVisibility(VISIBLE);
                             childView.layout(currW, currH, currW + childView.getMeasuredWidth(), currH + childView.getMeasuredHeight());
                         } catch (Exception e) {
                         }

@@ -20,21 +20,21 @@ public class SquareRelateLayout extends RelativeLayout {
     private int h=5;
     private boolean isBig=true;
 
-    // Forces a square layout: the height always follows the measured width.
+    // The height follows the measured width as h:w, square until zoom(false) makes it 5:3.
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Resolve this view's own width from the incoming spec first, so the square's side length
         // can be read back from getMeasuredWidth().
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
         int childWidthSize = getMeasuredWidth();
-        int childHeightSize =childWidthSize;
-        // Both specs are EXACTLY the width, so the layout and its children are measured as a
-        // square; a 300px-wide spec gives 300x300 whatever height was offered.
+        int childHeightSize =childWidthSize * h / w;
+        // Both specs are EXACTLY, so the layout and its children take that shape; a 300px-wide
+        // spec gives 300x300, or 300x180 zoomed out, whatever height was offered.
         super.onMeasure(MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(childHeightSize, MeasureSpec.EXACTLY));
     }
     public void zoom(boolean big){
-        // Calls that repeat the current state change nothing and skip the redraw.
+        // Calls that repeat the current state change nothing and skip the new layout.
         if (isBig!=big){
             if (big){
                 w=5;
@@ -44,7 +44,7 @@ public class SquareRelateLayout extends RelativeLayout {
                 h=3;
             }
             isBig=big;
-            invalidate();
+            requestLayout();
         }
 
     }

@@ -87,6 +87,7 @@ public class TextHeader extends RelativeLayout {
         header_height = typedArray.getDimensionPixelSize(R.styleable.drarolor_header_header_height, 0);
         Drawable drawable_left = typedArray.getDrawable(R.styleable.drarolor_header_img_left);
         Drawable drawable_right = typedArray.getDrawable(R.styleable.drarolor_header_img_right);
+        typedArray.recycle();
         // An unset header_background yields null, which leaves this view with no background.
         setBackgroundDrawable(header_background);
         // The text and image views on each side share one params object, so they take the same

@@ -77,6 +77,16 @@ public class ComponentsTest extends TestShop {
         assertTrue(shown > 0 && shown < 8);
         tags.getChildAt(1).performClick();
         assertEquals(1, tapped[0]);
+
+        // Given room, the hidden tags show again; the same list, changed, is built again.
+        tags.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tags.layout(0, 0, 5000, tags.getMeasuredHeight());
+        assertEquals(View.VISIBLE, tags.getChildAt(7).getVisibility());
+        List<String> hot = new ArrayList<>(Arrays.asList("苹果", "香蕉"));
+        tags.setHot(hot);
+        hot.add("橙子");
+        tags.setHot(hot);
+        assertEquals(3, tags.getChildCount());
     }
 
     @Test
@@ -113,6 +123,14 @@ public class ComponentsTest extends TestShop {
         assertNull(list.getTag(R.id.empty_view));
         assertEquals(Arrays.asList(true, false), told);
         assertSame(row, row.setChangeListener(null));
+
+        // A row without ids is its own tool, with no width to slide over.
+        SlideMenuView bare = new SlideMenuView(activity, null);
+        list.addView(bare);
+        bare.init();
+        bare.openTool(0, true, false);
+        bare.closeTool(0, true, false);
+        assertFalse(bare.isOpen());
     }
 
     static class Rows extends BaseAdapter implements AdapterInterface<String> {
@@ -180,7 +198,8 @@ public class ComponentsTest extends TestShop {
     @Test
     public void pagerIsEndlessFromTwoItems() {
         int[] items = {0};
-        PageAutoBaseAdapter pager = new PageAutoBaseAdapter(Robolectric.setupActivity(Activity.class)) {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        PageAutoBaseAdapter pager = new PageAutoBaseAdapter(activity) {
             @Override
             protected int getItemCount() {
                 return items[0];
@@ -188,7 +207,7 @@ public class ComponentsTest extends TestShop {
 
             @Override
             protected View getItemView(int position) {
-                return null;
+                return new View(activity);
             }
 
             @Override
@@ -200,6 +219,17 @@ public class ComponentsTest extends TestShop {
         assertEquals(1, pager.getCount());
         items[0] = 2;
         assertEquals(Integer.MAX_VALUE, pager.getCount());
+
+        // Emptied while pages show, its pages can still be let go.
+        android.support.v4.view.ViewPager view = new android.support.v4.view.ViewPager(activity);
+        activity.setContentView(view);
+        view.setAdapter(pager);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(view.getChildCount() > 0);
+        items[0] = 0;
+        pager.notifyDataSetChanged();
+        view.setAdapter(null);
+        assertEquals(0, view.getChildCount());
     }
 
     static class Page implements DataMode<String> {

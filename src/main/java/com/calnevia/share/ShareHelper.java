@@ -19,6 +19,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 public class ShareHelper implements UMAuthListener, UMShareListener
@@ -33,7 +34,11 @@ public class ShareHelper implements UMAuthListener, UMShareListener
 	public final static int SHARE_SINA = 10002;
 	public final static int SHARE_WEIXIN = 10004;
 
-	private static ShareHelper mShare = null;
+	/**
+	 * Held weakly, so a closed screen is not kept alive by it; a share in progress holds the
+	 * helper through its callback.
+	 */
+	private static WeakReference<ShareHelper> mShare = new WeakReference<>(null);
 	private Activity mActivity = null;
 
 	public interface ShareBack
@@ -66,15 +71,16 @@ public class ShareHelper implements UMAuthListener, UMShareListener
 	 */
 	public static ShareHelper getInstance(Activity ac, ShareBack sb)
 	{
-
-		if (mShare == null)
+		ShareHelper share = mShare.get();
+		if (share == null)
 		{
-			mShare = new ShareHelper(ac, sb);
-		} else if (mShare.mActivity != ac)
+			share = new ShareHelper(ac, sb);
+		} else if (share.mActivity != ac)
 		{
-			mShare = new ShareHelper(ac, sb);
+			share = new ShareHelper(ac, sb);
 		}
-		return mShare;
+		mShare = new WeakReference<>(share);
+		return share;
 	}
 
 	/**
@@ -83,15 +89,16 @@ public class ShareHelper implements UMAuthListener, UMShareListener
 	 */
 	public static ShareHelper getInstance(Activity ac)
 	{
-
-		if (mShare == null)
+		ShareHelper share = mShare.get();
+		if (share == null)
 		{
-			mShare = new ShareHelper(ac, null);
-		} else if (mShare.mActivity != ac)
+			share = new ShareHelper(ac, null);
+		} else if (share.mActivity != ac)
 		{
-			mShare = new ShareHelper(ac, null);
+			share = new ShareHelper(ac, null);
 		}
-		return mShare;
+		mShare = new WeakReference<>(share);
+		return share;
 	}
 
 	/**
@@ -138,8 +145,6 @@ public class ShareHelper implements UMAuthListener, UMShareListener
 	{
 		// This is the UMAuthListener callback; share results arrive in the one-argument methods
 		// below.
-		Toast.makeText(mActivity, "分享成功", Toast.LENGTH_SHORT).show();
-
 	}
 
 	@Override
@@ -160,6 +165,7 @@ public class ShareHelper implements UMAuthListener, UMShareListener
 	@Override
 	public void onResult(SHARE_MEDIA share_media)
 	{
+		Toast.makeText(mActivity, "分享成功", Toast.LENGTH_SHORT).show();
 		if (mShareBack != null)
 		{
 			mShareBack.onShareBack();

@@ -63,8 +63,8 @@ public abstract class PageAutoBaseAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        //判断类型
-        int viewType = getItemViewType(position % getItemCount());
+        //判断类型; with no items left the page goes back under the default type
+        int viewType = getItemCount() <= 0 ? 0 : getItemViewType(position % getItemCount());
         //移除并缓存
         List<View> viewList = mViewMap.get("type" + viewType);
         if (viewList == null) {

@@ -97,7 +97,7 @@ public class SlideMenuView extends RelativeLayout {
         }
         mContentParams = (ViewGroup.MarginLayoutParams) mContentView.getLayoutParams();
         // mToolWidth is only measured here. When the tool view is a RelativeLayout it keeps its
-        // previous value, starting at 0, and the animated open and close divide by it.
+        // previous value, starting at 0, and the animated open and close then take no time.
         if (!(mToolView instanceof RelativeLayout)) {// 即使InflateToolView时设置了wrap也可以保证计算出的宽度可用
             mToolView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -276,7 +276,7 @@ public class SlideMenuView extends RelativeLayout {
             ValueAnimator positionAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
             // Duration scales with the distance left, in integer math: from 0 it takes 300 ms, and
             // from -120 with mToolWidth 300 it takes 180 ms.
-            positionAnimator.setDuration((mToolWidth - Math.abs(startPosition)) * 300 / mToolWidth);
+            positionAnimator.setDuration(mToolWidth == 0 ? 0 : (mToolWidth - Math.abs(startPosition)) * 300 / mToolWidth);
             positionAnimator.addUpdateListener(animation -> {
                 Float current = (Float) animation.getAnimatedValue();
                 // leftMargin runs from startPosition at 0 to -mToolWidth at 1.
@@ -305,7 +305,7 @@ public class SlideMenuView extends RelativeLayout {
             isOpen = false;
             if (isAnimation) {
                 mAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-                mAnimator.setDuration((mToolWidth - Math.abs(startPostion)) * 300 / mToolWidth);
+                mAnimator.setDuration(mToolWidth == 0 ? 0 : (mToolWidth - Math.abs(startPostion)) * 300 / mToolWidth);
                 mAnimator.addUpdateListener(animation -> {
                     Float current = (Float) animation.getAnimatedValue();
                     // leftMargin runs from startPostion - mToolWidth to 0; startPostion is the

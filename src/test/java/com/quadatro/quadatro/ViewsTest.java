@@ -42,13 +42,17 @@ public class ViewsTest extends TestShop {
     }
 
     @Test
-    public void listIsCappedSquareStaysSquareAndHeaderShowsItsTexts() {
+    public void listIsCappedSquareZoomsAndHeaderShowsItsTexts() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         MaxHeightListView list = new MaxHeightListView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.maxHeight, "100px").build());
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Collections.nCopies(50, "行")));
         assertEquals(100, measure(list, 300));
 
-        assertEquals(240, measure(new SquareRelateLayout(activity), 240));
+        SquareRelateLayout square = new SquareRelateLayout(activity);
+        assertEquals(240, measure(square, 240));
+        square.zoom(false);
+        assertTrue(square.isLayoutRequested());
+        assertEquals(144, measure(square, 240));
 
         TextHeader header = new TextHeader(activity, Robolectric.buildAttributeSet()
                 .addAttribute(drarolor.ui.R.attr.text_left, "返回").addAttribute(drarolor.ui.R.attr.text_middle, "标题").build());

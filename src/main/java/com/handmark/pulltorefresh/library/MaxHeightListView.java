@@ -20,6 +20,7 @@ public class MaxHeightListView extends ListView {
         // Defaults to -1 when the attribute is absent, which leaves the parent's height spec
         // untouched.
         mMaxHeight = (int) typedArray.getDimension(R.styleable.MaxHeightListView_maxHeight, -1);
+        typedArray.recycle();
     }
 
     @Override
