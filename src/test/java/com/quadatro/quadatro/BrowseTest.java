@@ -191,7 +191,22 @@ public class BrowseTest extends TestShop {
         drag(plv, plv.getHeight());
         await(() -> count(list) == 20);
 
+        // A search page that fails is asked for again by the next pull, still in the search.
         EditText search = (EditText) list.findViewById(R.id.et_query_key);
+        search.setText("曲奇");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> count(list) == 20 && ((TextView) rows(list).getView(0, null, inner).findViewById(R.id.tv_title)).getText().toString().startsWith("曲奇"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        offline(() -> {
+            inner.setSelection(19);
+            drag(plv, -plv.getHeight());
+            await(() -> list.getString(R.string.network_anomaly).equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        });
+        inner.setSelection(19);
+        drag(plv, -plv.getHeight());
+        await(() -> count(list) == 25);
+
         search.setText("茶");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> count(list) == 2);

@@ -100,6 +100,11 @@ public class OrderFlowTest extends TestShop {
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() {
         addAddress("11");
+        // A token the server no longer takes lists nothing and says so.
+        UserManager.getInstance().saveToken("expired");
+        AddressManageActivity refused = start(AddressManageActivity.class, new Intent());
+        toast(refused.getString(R.string.network_anomaly));
+        UserManager.getInstance().saveToken(token);
         AddressManageActivity manage = start(AddressManageActivity.class, new Intent());
         ListView list = (ListView) manage.findViewById(R.id.elv_address);
         await(() -> list.getChildCount() == 1);
@@ -189,6 +194,10 @@ public class OrderFlowTest extends TestShop {
         assertEquals(R.mipmap.ic_select_normal, shownPicture(shownRow(owned, 0).findViewById(R.id.iv_selcet)));
         click(shownRow(owned, 0).findViewById(R.id.iv_selcet));
         await(() -> shownPicture(shownRow(owned, 0).findViewById(R.id.iv_selcet)) == R.mipmap.ic_select);
+        // A reload empties the list for the list to see, before the rows come back.
+        again.getBanks();
+        assertEquals(owned.getAdapter().getCount(), owned.getCount());
+        await(() -> owned.getCount() == 1);
 
         SelectBankActivity select = start(SelectBankActivity.class, new Intent());
         ListView cards = (ListView) select.findViewById(R.id.elv_banks);
@@ -232,12 +241,25 @@ public class OrderFlowTest extends TestShop {
         click(order.findViewById(R.id.tv_go_payment));
         assertEquals(order.getString(R.string.min_money), ShadowToast.getTextOfLatestToast());
 
+        // Cash on delivery, picked in Madrid, gives way to the card where it is not offered.
+        addAddress("11");
+        click(order.findViewById(R.id.ll_address));
+        choose = shadowOf(order).getNextStartedActivityForResult().intent;
+        SelectAddressActivity madrid = start(SelectAddressActivity.class, choose);
+        ListView three = (ListView) madrid.findViewById(R.id.elv_address);
+        await(() -> three.getAdapter().getCount() == 3);
+        click(three.getAdapter().getView(2, null, three).findViewById(R.id.rl_item));
+        await(madrid::isFinishing);
+        shadowOf(order).receiveResult(choose, Activity.RESULT_OK, null);
+        await(() -> order.findViewById(R.id.rl_offline_delivery).isShown());
+        click(order.findViewById(R.id.iv_offline_delivery));
+
         buy(103, 2);
         click(order.findViewById(R.id.ll_address));
         choose = shadowOf(order).getNextStartedActivityForResult().intent;
         select = start(SelectAddressActivity.class, choose);
         ListView again = (ListView) select.findViewById(R.id.elv_address);
-        await(() -> again.getAdapter().getCount() == 2);
+        await(() -> again.getAdapter().getCount() == 3);
         click(again.getAdapter().getView(1, null, again).findViewById(R.id.rl_item));
         await(select::isFinishing);
         shadowOf(order).receiveResult(choose, Activity.RESULT_OK, null);
@@ -245,6 +267,7 @@ public class OrderFlowTest extends TestShop {
         assertEquals(1, shipments.getChildCount());
         assertEquals("€29.60", ((TextView) order.findViewById(R.id.tv_goods_money)).getText().toString());
 
+        assertEquals(R.mipmap.ic_select, shownPicture(order.findViewById(R.id.iv_online_pay)));
         click(order.findViewById(R.id.tv_go_payment));
         assertEquals(order.getString(R.string.please_select_bank), ShadowToast.getTextOfLatestToast());
         api("POST", "credit_cards", token, "{\"credit_card\":{\"number\":\"5555555555554444\",\"name\":\"Ana\",\"cvv\":\"123\",\"year\":\"2099\",\"month\":\"12\"}}");

@@ -148,17 +148,19 @@ public class AddBankActivity extends BaseActivity {
                             .errorBody();
                     try {
                         BanksResponse mBanksResponse = JSONS.parseObject(errorBody.string(), BanksResponse.class);
-                        // Only the first base error is shown. If the body parses but has no base
-                        // errors, nothing is shown, and the return still skips the generic toast.
-                        if (mBanksResponse != null && mBanksResponse.getErrors().getBase().size() > 0) {
+                        // Only the first base error is shown. A body without base errors gets the
+                        // generic toast below.
+                        if (mBanksResponse != null && mBanksResponse.getErrors() != null && mBanksResponse.getErrors().getBase() != null
+                                && mBanksResponse.getErrors().getBase().size() > 0) {
                             ToastUtil.showToast(this, mBanksResponse.getErrors().getBase().get(0));
+                            return;
                         }
-                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
-                // Reached for non-HTTP errors or when reading the error body throws.
+                // Reached for non-HTTP errors, bodies without base errors, or when reading the error
+                // body throws.
                 ToastUtil.showToast(this, getString(R.string.network_anomaly));
             }).onExceptionResumeNext(Observable.empty())
                     .onErrorResumeNext(Observable.empty()).subscribe(response -> {

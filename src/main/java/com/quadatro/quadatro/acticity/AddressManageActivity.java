@@ -207,6 +207,12 @@ public class AddressManageActivity extends BaseActivity {
                 // OkHttp callbacks run off the main thread. Parsing happens here and adapter
                 // updates are posted with runOnUiThread.
                 hideLoading();
+                // A refusal, such as for an expired token, carries an object, not the list.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    runOnUiThread(() -> ToastUtil.showToast(AddressManageActivity.this, getString(R.string.network_anomaly)));
+                    return;
+                }
                 flag = false;
                 String json = response.body().string();
                 // The server returns a bare array, so it is wrapped to fill the address field. For

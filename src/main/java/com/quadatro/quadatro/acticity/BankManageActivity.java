@@ -139,9 +139,10 @@ public class BankManageActivity extends BaseActivity {
         if (flag) {
             showLoading();
         }
-        // The adapter is not notified here, so old rows stay on screen until the response arrives.
+        // The list is emptied while the new one loads, and the adapter is told so.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         // doOnError hides the dialog and toasts, then both resume operators swallow the error. On
         // failure the subscriber below never runs.

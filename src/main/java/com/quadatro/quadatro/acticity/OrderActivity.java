@@ -150,7 +150,7 @@ public class OrderActivity extends BaseActivity {
      */
     boolean isCoupons = false;
     /**
-     * "normal" until a cart with an address is shown, then "canPay" or "nonPay". Go-payment blocks
+     * "normal" while the cart shown has no address, else "canPay" or "nonPay". Go-payment blocks
      * on "normal" and "nonPay".
      */
     String type = "normal";
@@ -454,6 +454,11 @@ public class OrderActivity extends BaseActivity {
                 mTvGoPayment.setText(getResources().getString(R.string.go_account));
             }else {
                 mRlOfflineDelivery.setVisibility(View.GONE);
+                // Cash on delivery goes with its row, back to the card.
+                if ("iv_offline_delivery".equals(payType)) {
+                    payType = "iv_online_pay";
+                    switchPay(mIvOnlinePay);
+                }
                 if(Double.valueOf(mResponse.getTotal()) < 20.00){
                     type = "nonPay";
                     mTvGoPayment.setBackgroundColor(getResources().getColor(R.color.c9b9b9b));
@@ -465,6 +470,8 @@ public class OrderActivity extends BaseActivity {
                 }
             }
         } else {
+            mShipAddressBean = null;
+            type = "normal";
             mTvEmptyAddress.setVisibility(View.VISIBLE);
             mRlAddress.setVisibility(View.GONE);
             ll_pay.setVisibility(View.GONE);

@@ -117,7 +117,8 @@ public class QueryCategoryActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (TextUtils.isEmpty(keyword) && TextUtils.isEmpty(keyword1)) {
-                    // The page number is advanced before the request is sent.
+                    // The page number is advanced before the request is sent, and taken back if
+                    // it fails.
                     mIdPage++;
                     if ("newGoods".equals(goodsType)) {
                         getTopicsProducts(cagegoryId);
@@ -238,7 +239,10 @@ public class QueryCategoryActivity extends BaseActivity {
         mSub.add(mApi.querGoods(mKeyPage, name)
                 .doOnError(throwable -> {
                     hideLoading();
-                    keyword = "";
+                    // The search stays in force; the page that failed is asked for again next time.
+                    if (mKeyPage > 1) {
+                        mKeyPage--;
+                    }
                     ToastUtil.showToast(this, getString(R.string.network_anomaly));
                 })
                 .onExceptionResumeNext(Observable.<QueryCategoryResponse>empty())
@@ -299,6 +303,10 @@ public class QueryCategoryActivity extends BaseActivity {
         mSub.add(mApi.getCategoryCotent(mIdPage, cagegoryId)
                 .doOnError(throwable -> {
                     hideLoading();
+                    // The page that failed is asked for again on the next pull.
+                    if (mIdPage > 1) {
+                        mIdPage--;
+                    }
                     ToastUtil.showToast(this, getString(R.string.network_anomaly));
                 })
                 .onExceptionResumeNext(Observable.<QueryCategoryResponse>empty())
@@ -339,6 +347,9 @@ public class QueryCategoryActivity extends BaseActivity {
         mSub.add(mApi.getTopicsProducts(mIdPage, String.valueOf(cagegoryId))
                 .doOnError(throwable -> {
                     hideLoading();
+                    if (mIdPage > 1) {
+                        mIdPage--;
+                    }
                     ToastUtil.showToast(this, getString(R.string.network_anomaly));
                 })
                 .onExceptionResumeNext(Observable.<QueryCategoryResponse>empty())

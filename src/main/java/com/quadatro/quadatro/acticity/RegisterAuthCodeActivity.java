@@ -88,6 +88,13 @@ public class RegisterAuthCodeActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen.
+        mHandler.removeMessages(100);
+    }
+
     private void initView() {
         menuTitlebar.setTitleText(R.string.please_auth_code);
         menuTitlebar.setLeftText("", R.mipmap.back);

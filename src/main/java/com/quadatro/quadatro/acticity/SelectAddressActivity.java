@@ -182,11 +182,18 @@ public class SelectAddressActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideLoading();
+                runOnUiThread(() -> ToastUtil.showToast(SelectAddressActivity.this, getString(R.string.network_anomaly)));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
                 hideLoading();
+                // A refusal, such as for an expired token, carries an object, not the list.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    runOnUiThread(() -> ToastUtil.showToast(SelectAddressActivity.this, getString(R.string.network_anomaly)));
+                    return;
+                }
                 flag = false;
                 String string = response.body().string();
                 // The endpoint returns a bare array; wrap it so it maps onto GetAddressResponse.

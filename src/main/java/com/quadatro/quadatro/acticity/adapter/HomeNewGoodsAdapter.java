@@ -86,10 +86,12 @@ public class HomeNewGoodsAdapter extends BaseAdapter {
         final QueryCategoryResponse.ProductsBean mModel=(QueryCategoryResponse.ProductsBean) JSONS.parseObject(JSON.toJSON(mDatas.get(i)).toString(), QueryCategoryResponse.ProductsBean.class);
         if (mModel!=null){
             holder.tvTitle.setText(mModel.getMaster().getName());
-            // The cover uses the first image's product_url. With no images, a recycled row keeps
-            // its previous cover.
+            // The cover uses the first image's product_url. With no images it shows the loader's
+            // picture for an empty URI.
             if (mModel.getMaster().getImages()!=null&&mModel.getMaster().getImages().size()>0){
                 ImageLoader.getInstance().displayImage(mModel.getMaster().getImages().get(0).getProduct_url(),holder.ivCover);
+            } else {
+                ImageLoader.getInstance().displayImage(null, holder.ivCover);
             }
 
             holder.tvPrice.setText(mModel.getMaster().getDisplay_price());

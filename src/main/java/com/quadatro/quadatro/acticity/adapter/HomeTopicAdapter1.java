@@ -85,7 +85,7 @@ public class HomeTopicAdapter1 extends RecyclerView.Adapter<HomeTopicAdapter1.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder();
+        return new ViewHolder(parent);
     }
 
     @Override
@@ -114,10 +114,10 @@ public class HomeTopicAdapter1 extends RecyclerView.Adapter<HomeTopicAdapter1.Vi
         GetTopicResponse.TaxonsBean mMode;
         int mPosition;
 
-        ViewHolder() {
-            // Inflated through the activity's inflater with no parent rather than through the
-            // RecyclerView.
-            super(mActivity.getLayoutInflater().inflate(R.layout.item_home_topic, null));
+        ViewHolder(ViewGroup parent) {
+            // Inflated through the activity's inflater against the RecyclerView, so the row keeps
+            // its own layout params.
+            super(mActivity.getLayoutInflater().inflate(R.layout.item_home_topic, parent, false));
             ButterKnife.bind(this, itemView);
             rlTopic.setOnClickListener(this);
         }

@@ -84,10 +84,11 @@ public class HomeTopicItemAdapter extends BaseAdapter {
         // Copy the item through JSON so the detail screen gets its own instance
         final QueryCategoryResponse.ProductsBean mModel = JSONS.parseObject(JSON.toJSON(mDatas.get(position)).toString(), QueryCategoryResponse.ProductsBean.class);
         holder.tvTitle.setText(mModel.getMaster().getName());
-        // The cover is set only when images exist. Otherwise ivCover keeps whatever the reused
-        // view showed last.
+        // Without images the cover shows the loader's picture for an empty URI.
         if (mModel.getMaster().getImages() != null && mModel.getMaster().getImages().size() > 0) {
             ImageLoader.getInstance().displayImage(mModel.getMaster().getImages().get(0).getProduct_url(), holder.ivCover);
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.ivCover);
         }
         holder.tvPrice.setText(mModel.getMaster().getDisplay_price());
         // Both prices are strings parsed as doubles, so null throws NullPointerException and

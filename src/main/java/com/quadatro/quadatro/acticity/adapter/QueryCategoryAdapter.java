@@ -83,6 +83,7 @@ public class QueryCategoryAdapter extends ListBaseAdapter<QueryCategoryAdapter.V
 
     @Override
     public void bindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.mPostion = position;
         viewHolder.bind(mDatas.get(position));
     }
 
@@ -111,8 +112,8 @@ public class QueryCategoryAdapter extends ListBaseAdapter<QueryCategoryAdapter.V
         int mPostion;
 
         /**
-         * The position is stored when the holder is created, and both callbacks report that stored
-         * position.
+         * The position is stored when the holder is created and again on each bind, and both
+         * callbacks report that stored position.
          */
         ViewHolder(Context context, int postion) {
             super(context);
