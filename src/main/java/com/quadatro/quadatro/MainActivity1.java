@@ -37,7 +37,7 @@ public class MainActivity1 extends BaseActivity {
     /**
      * Request code for the login screen. Any result for it returns to the home tab.
      */
-    int loginResult = 1000;
+    int loginRequest = 1000;
     static MainActivity1 mMainActivity1;
     /** The live main screen, or null when none exists. */
     public static MainActivity1 getInstance() {
@@ -68,7 +68,7 @@ public class MainActivity1 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked, so a cancelled login also lands on home.
-        if(requestCode == loginResult){
+        if(requestCode == loginRequest){
             switchPage(R.id.ll_home);
         }
     }
@@ -108,7 +108,7 @@ public class MainActivity1 extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    startActivityForResult(new Intent(MainActivity1.this, LoginActivity.class), loginResult);
+                    startActivityForResult(new Intent(MainActivity1.this, LoginActivity.class), loginRequest);
                 }
             });
             builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -42,6 +42,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melvonex.JSONS;
 import com.melvonex.ToastUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -65,7 +66,7 @@ public class HomeFragment extends BaseFragment {
     ListView elvTopic;
     @Bind(R.id.xList)
     XListView xList;
-    View view1;
+    View headerView;
 
     GetBanner getBanner;
     Banner banner;
@@ -100,26 +101,26 @@ public class HomeFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Both layouts are inflated with no parent. view1 is a list header, so every header child
-        // below is looked up on view1 rather than on the fragment root.
+        // Both layouts are inflated with no parent. headerView is a list header, so every header
+        // child below is looked up on headerView rather than on the fragment root.
         View view = inflater.inflate(R.layout.home_fragment, null);
-        view1 = inflater.inflate(R.layout.item_home_header, null);
+        headerView = inflater.inflate(R.layout.item_home_header, null);
         // Binding has to come before addHeaderView, because elvTopic and xList are only assigned
         // by the binder.
         ButterKnife.bind(this, view);
-        banner = (Banner) view1.findViewById(R.id.banner);
-        egvHomeCategory = (ExpandedGridView) view1.findViewById(R.id.egv_home_category);
-        egvHomeNewGoods = (ExpandedGridView) view1.findViewById(R.id.egv_home_new);
-        tvMore = (TextView) view1.findViewById(R.id.tv_more);
-        theme1 = (ImageView) view1.findViewById(R.id.iv_theme1);
-        theme2 = (ImageView) view1.findViewById(R.id.iv_theme2);
-        theme3 = (ImageView) view1.findViewById(R.id.iv_theme3);
-        theme4 = (ImageView) view1.findViewById(R.id.iv_theme4);
-        theme5 = (ImageView) view1.findViewById(R.id.iv_theme5);
+        banner = (Banner) headerView.findViewById(R.id.banner);
+        egvHomeCategory = (ExpandedGridView) headerView.findViewById(R.id.egv_home_category);
+        egvHomeNewGoods = (ExpandedGridView) headerView.findViewById(R.id.egv_home_new);
+        tvMore = (TextView) headerView.findViewById(R.id.tv_more);
+        theme1 = (ImageView) headerView.findViewById(R.id.iv_theme1);
+        theme2 = (ImageView) headerView.findViewById(R.id.iv_theme2);
+        theme3 = (ImageView) headerView.findViewById(R.id.iv_theme3);
+        theme4 = (ImageView) headerView.findViewById(R.id.iv_theme4);
+        theme5 = (ImageView) headerView.findViewById(R.id.iv_theme5);
         // The same header instance is handed to both lists. On Android before 4.4, addHeaderView
         // must come before setAdapter, and xList only gets its adapter in initView.
-        elvTopic.addHeaderView(view1);
-        xList.addHeaderView(view1);
+        elvTopic.addHeaderView(headerView);
+        xList.addHeaderView(headerView);
         return view;
     }
 
@@ -406,7 +407,7 @@ public class HomeFragment extends BaseFragment {
                 .doOnError(throwable -> {
                     hideLoading();
                     ToastUtil.showToast(getContext(), getString(R.string.network_anomaly));
-                    getHomeThemeResponse = (GetHomeThemeResponse) JSONS.parseObject(mSb.getString("home_theme", null), GetHomeThemeResponse.class);
+                    getHomeThemeResponse = JSONS.parseObject(mSb.getString("home_theme", null), GetHomeThemeResponse.class);
                     if (getHomeThemeResponse != null) {
                         setTheme(getHomeThemeResponse);
                     }
@@ -478,7 +479,7 @@ public class HomeFragment extends BaseFragment {
                     ToastUtil.showToast(getContext(), getString(R.string.network_anomaly));
                     // On failure the topic list and the cached products per topic are restored
                     // from "home_topic" and "home_topic_item".
-                    getTopicResponse = (GetTopicResponse) JSONS.parseObject(mSb.getString("home_topic", null), GetTopicResponse.class);
+                    getTopicResponse = JSONS.parseObject(mSb.getString("home_topic", null), GetTopicResponse.class);
                     if (getTopicResponse != null) {
                         homeTopicAdapter.refresh(getTopicResponse.getTaxons());
                     }
@@ -522,7 +523,7 @@ public class HomeFragment extends BaseFragment {
                 .doOnError(throwable -> {
                     hideLoading();
                     ToastUtil.showToast(getContext(), getString(R.string.network_anomaly));
-                    categoryResponse = (CategoryResponse) JSONS.parseObject(mSb.getString("home_category", null), CategoryResponse.class);
+                    categoryResponse = JSONS.parseObject(mSb.getString("home_category", null), CategoryResponse.class);
                     if (categoryResponse != null) {
                         homeCategoryAdapter.refresh(categoryResponse.getTaxons());
                     }
@@ -552,7 +553,7 @@ public class HomeFragment extends BaseFragment {
                 .doOnError(throwable -> {
                     hideLoading();
                     ToastUtil.showToast(getContext(), getString(R.string.network_anomaly));
-                    getBanner = (GetBanner) JSONS.parseObject(mSb.getString("home_banner", null), GetBanner.class);
+                    getBanner = JSONS.parseObject(mSb.getString("home_banner", null), GetBanner.class);
                     if (getBanner != null) {
                         setBanner(getBanner);
                     }
@@ -581,7 +582,7 @@ public class HomeFragment extends BaseFragment {
             for (int i = 0; i < getBanner.getCarousels().size(); i++) {
                 list.add(getBanner.getCarousels().get(i).getNormal_url());
             }
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置轮播图片
             banner.setImageLoader(new GlideImageLoader());
             // Each image rotates every 4000 ms, which is 4 seconds.
@@ -593,7 +594,7 @@ public class HomeFragment extends BaseFragment {
             //设置轮播间隔
             banner.setDelayTime(4000);
             //指示器的位置
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             //开始加载
             banner.start();
             banner.setOnBannerListener(new OnBannerListener() {

@@ -83,7 +83,7 @@ public class HomeTopicItemFragment extends BaseFragment {
                     hideLoading();
                     ToastUtil.showToast(getContext(), getString(R.string.network_anomaly));
                     // fall back to the cached response
-                    queryCategoryResponse = (QueryCategoryResponse) JSONS.parseObject(mSb.getString("home_topic_item_" + id, null), GetTopicProducts.class);
+                    queryCategoryResponse = JSONS.parseObject(mSb.getString("home_topic_item_" + id, null), GetTopicProducts.class);
                     // Each topic has its own cached copy. If parsing gives null, the list is left
                     // as it is.
                     if (queryCategoryResponse != null)

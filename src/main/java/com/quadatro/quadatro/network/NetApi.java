@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
 @Singleton
 public class NetApi {
     private NetInterface mServer;//网络接口调用类
-    private Context mContent;
+    private Context mContext;
 
     /**
      * The Retrofit is the one bound under the "default" name. The application, not an activity, is
@@ -63,7 +63,7 @@ public class NetApi {
         // The service is created once, so every call shares this Retrofit's base URL, client and
         // converters.
         mServer = adapter.create(NetInterface.class);
-        mContent = application;
+        mContext = application;
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import com.quadatro.quadatro.QuadatroApplication;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -48,7 +49,7 @@ public class ToolsHelper {
     }
 
     public static String setPayState(String state) {
-        Context context = com.quadatro.quadatro.QuadatroApplication.getContext();
+        Context context = QuadatroApplication.getContext();
         int id = context.getResources().getIdentifier("pay_state_" + state, "string", context.getPackageName());
         return id == 0 ? state : context.getString(id);
     }

@@ -47,9 +47,9 @@ public class SnakeWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         WebResourceResponse webResourceResponse = null;
         if (url.startsWith("http://snakebridge/") || url.startsWith("https://snakebridge/")) {
-            String params = "hhh";
+            String reply = "hhh";
             if (!PAGE_HOST.equals(pageHost)) {
-                return new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(params.getBytes()));
+                return new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(reply.getBytes()));
             }
             url = url.replace("http://snakebridge/?", "").replace("https://snakebridge/?", "");
             try {
@@ -82,19 +82,14 @@ public class SnakeWebViewClient extends WebViewClient {
                         activity.startActivity(intent);
                         break;
                     case "loginSuccess":
-                        Activity a = (Activity) view.getContext();
-                        a.finish();
-                        LocalBroadcastManager localBroadcastManager0 = LocalBroadcastManager.getInstance(view.getContext());
-                        Intent reloadIntent = new Intent("reload");
-                        localBroadcastManager0.sendBroadcast(reloadIntent);
+                        ((Activity) view.getContext()).finish();
+                        LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(new Intent("reload"));
                         String token = jsonObjectArgs.getString("access-token");
                         UserManager.getInstance().saveToken(token);
                         break;
                     case "closeAll":
                         MainActivity.launch(view.getContext());
-                        LocalBroadcastManager localBroadcastManager1 = LocalBroadcastManager.getInstance(view.getContext());
-                        Intent reloadIntent1 = new Intent("reload");
-                        localBroadcastManager1.sendBroadcast(reloadIntent1);
+                        LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(new Intent("reload"));
                         break;
                 }
 
@@ -105,7 +100,7 @@ public class SnakeWebViewClient extends WebViewClient {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            webResourceResponse = new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(params.getBytes()));
+            webResourceResponse = new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream(reply.getBytes()));
         } else {
             webResourceResponse = super.shouldInterceptRequest(view, url);
         }
