@@ -109,8 +109,7 @@ public class TagView extends ViewGroup {
      * 创建热词条目的TextView并进行适当设置
      */
     private TextView makeTextView() {
-        TextView tv = (TextView) inflate(getContext(), R.layout.tag_view_item_layout, null);
-        return tv;
+        return (TextView) inflate(getContext(), R.layout.tag_view_item_layout, null);
     }
 
     /**

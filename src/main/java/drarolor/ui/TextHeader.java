@@ -39,7 +39,7 @@ public class TextHeader extends RelativeLayout {
     public TextView left;
     TextView middle;
     TextView right;
-    TextButtonClickerListener l;
+    TextButtonClickerListener listener;
     public TextHeader(Context context) {
         this(context, null);
     }
@@ -108,8 +108,8 @@ public class TextHeader extends RelativeLayout {
         left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (l != null)
-                    l.onLeftClick(v);
+                if (listener != null)
+                    listener.onLeftClick(v);
             }
         });
         img_left = new ImageView(context);
@@ -119,9 +119,9 @@ public class TextHeader extends RelativeLayout {
         img_left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (l != null)
+                if (listener != null)
 
-                    l.onLeftClick(v);
+                    listener.onLeftClick(v);
             }
         });
         // Each side shows either text or image, never both. A drawable from the style makes the
@@ -146,8 +146,8 @@ public class TextHeader extends RelativeLayout {
         right.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (l != null)
-                    l.onRightClick(v);
+                if (listener != null)
+                    listener.onRightClick(v);
             }
         });
         img_right = new ImageView(context);
@@ -157,8 +157,8 @@ public class TextHeader extends RelativeLayout {
         img_right.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (l != null)
-                    l.onRightClick(v);
+                if (listener != null)
+                    listener.onRightClick(v);
             }
         });
         if (drawable_right == null)
@@ -182,8 +182,8 @@ public class TextHeader extends RelativeLayout {
         addView(middle, middle_param);
     }
 
-    public void setTextButtonClickerListener(TextButtonClickerListener l) {
-        this.l = l;
+    public void setTextButtonClickerListener(TextButtonClickerListener listener) {
+        this.listener = listener;
     }
 
     /**

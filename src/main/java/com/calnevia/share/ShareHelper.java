@@ -284,7 +284,7 @@ public class ShareHelper implements UMAuthListener, UMShareListener
 							}
 						} else
 						{
-							new ShareAction(mActivity).setPlatform(share_media).setCallback(ShareHelper.this).withMedia((UMImage) image)
+							new ShareAction(mActivity).setPlatform(share_media).setCallback(ShareHelper.this).withMedia(image)
 									.withMedia(web).share();
 						}
 

@@ -48,7 +48,6 @@ public abstract class ListBaseAdapter<T extends BaseHolder,V> extends BaseAdapte
             holder = (T) convertView.getTag(R.id.empty_view);
         }
         bindViewHolder(holder, position);
-        // Both branches return the same view.
-        return position == 0 ? holder.mItemView : holder.mItemView;
+        return holder.mItemView;
     }
 }

@@ -72,7 +72,7 @@ public abstract class PageAutoBaseAdapter extends PagerAdapter {
             mViewMap.put("type" + viewType, viewList);
         }
         // A view is cached at most once, so it cannot be handed out twice.
-        if (!viewList.contains((View) object)) {
+        if (!viewList.contains(object)) {
             viewList.add((View) object);
         }
         container.removeView((View) object);

@@ -73,8 +73,8 @@ public class SlideListView extends ListView implements AbsListView.OnScrollListe
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-        // 0 is SCROLL_STATE_IDLE: an open row is closed once scrolling stops.
-        if (scrollState == 0) {
+        // An open row is closed once scrolling stops.
+        if (scrollState == SCROLL_STATE_IDLE) {
             Object target = getTag(R.id.empty_view);
             if (target != null && target instanceof SlideMenuView && ((SlideMenuView) target).isOpen()) {
                 ((SlideMenuView) target).closeTool(0, true, false);

@@ -17,15 +17,15 @@ public class TabSwitchLayout extends LinearLayout implements TabSwitchRadioGroup
     int mWidth = 0;
     int mTagWidth;
     private TabSwitchRadioGroup.OnRadioItemClickListener mListener;
-    private TabSwitchRadioGroup mParsent;
+    private TabSwitchRadioGroup mRadioGroup;
     private View mMoveTag;
 
     public TabSwitchLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.tab_switch_layout, this);
-        mParsent = (TabSwitchRadioGroup) findViewById(R.id.order_nav);
+        mRadioGroup = (TabSwitchRadioGroup) findViewById(R.id.order_nav);
         mMoveTag = findViewById(R.id.move_tag);
-        mParsent.setOnRadioListener(this);
+        mRadioGroup.setOnRadioListener(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TabSwitchLayout extends LinearLayout implements TabSwitchRadioGroup
     public void setSelect(int position) {
         // The indicator uses the index returned by the group, while mStartPosition keeps the
         // requested one.
-        final int p = mParsent.setSelect(position);
+        final int p = mRadioGroup.setSelect(position);
         mStartPosition = position;
         // Posted so the animation runs after this call returns, using the latest mTagWidth.
         mMoveTag.post(new Runnable() {
@@ -84,7 +84,7 @@ public class TabSwitchLayout extends LinearLayout implements TabSwitchRadioGroup
     public void addData(List<String> data, int mStartPosition) {
         this.mStartPosition = mStartPosition;
         mData = data;
-        mParsent.addData(data);
+        mRadioGroup.addData(data);
         if (data != null && !data.isEmpty()) {
             mMoveTag.setVisibility(VISIBLE);
             // Zero if not yet measured; onMeasure recomputes it later.
@@ -97,7 +97,7 @@ public class TabSwitchLayout extends LinearLayout implements TabSwitchRadioGroup
                     isFirstMove = false;
                 }
             }
-            mParsent.setSelect(mStartPosition);
+            mRadioGroup.setSelect(mStartPosition);
             mMoveTag.requestLayout();
         } else {
             mMoveTag.setVisibility(GONE);
