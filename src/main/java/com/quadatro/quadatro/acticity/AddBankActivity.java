@@ -116,7 +116,7 @@ public class AddBankActivity extends BaseActivity {
         String cardHolderName = mEtCardholderName.getText().toString().trim();
         String carCode = mEtCarCode.getText().toString().trim();
         String timeout = mTvTimeout.getText().toString().trim();
-        String securit = mEtSecurityCode.getText().toString().trim();
+        String securityCode = mEtSecurityCode.getText().toString().trim();
 
         // Fields are checked in order, and only the first empty one is reported.
         if (TextUtils.isEmpty(cardHolderName)) {
@@ -125,14 +125,14 @@ public class AddBankActivity extends BaseActivity {
             ToastUtil.showToast(this, getString(R.string.input_car_code));
         } else if (TextUtils.isEmpty(timeout)) {
             ToastUtil.showToast(this, getString(R.string.input_timeout));
-        } else if (TextUtils.isEmpty(securit)) {
+        } else if (TextUtils.isEmpty(securityCode)) {
             ToastUtil.showToast(this, getString(R.string.input_security_code));
         } else {
             Map<String, String> cardMap = new HashMap<>();
             Map<String, Map> paramMap = new HashMap<>();
             cardMap.put("number", carCode);
             cardMap.put("name", cardHolderName);
-            cardMap.put("cvv", securit);
+            cardMap.put("cvv", securityCode);
             // timeout is formatted as MM/yyyy
             cardMap.put("year", timeout.split("/")[1]);
             // Index 0 is the month part of "MM/yyyy".

@@ -75,13 +75,13 @@ public class AllGoodsActivity extends BaseActivity {
      */
     public void addShoppingCart(int variant_id){
         Map<String,String> shoppingCat = new HashMap<String,String>();
-        Map<String,Map> shoppingCat1 = new HashMap<String,Map>();
+        Map<String,Map> lineItem = new HashMap<String,Map>();
         shoppingCat.put("quantity",String.valueOf(1));
         shoppingCat.put("variant_id",String.valueOf(variant_id));
-        shoppingCat1.put("line_item",shoppingCat);
-        Log.i("devlog",JSON.toJSON(shoppingCat1).toString());
+        lineItem.put("line_item",shoppingCat);
+        Log.i("devlog",JSON.toJSON(lineItem).toString());
         showLoading();
-        mSub.add(mApi.addShoppingCart(JSON.toJSON(shoppingCat1).toString())
+        mSub.add(mApi.addShoppingCart(JSON.toJSON(lineItem).toString())
                 .doOnError(throwable -> {
                     hideLoading();
                     // Any HTTP error status is reported as out of stock. Other errors, or a

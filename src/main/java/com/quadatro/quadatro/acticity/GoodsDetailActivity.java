@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends BaseActivity {
         int goodsNumber = Integer.valueOf(tvGoodsNumber.getText().toString().trim());//已选择的个数
         switch (view.getId()) {
             case R.id.tv_add_cart://加入购物车
-                if (checkLogin1()) {
+                if (requireLogin()) {
                     if (productsBean == null) {
                         ToastUtil.showToast(GoodsDetailActivity.this, getString(R.string.network_anomaly));//网络异常
                     } else if (productsBean.getTotal_on_hand() == 0) {//判断库存
@@ -279,16 +279,16 @@ public class GoodsDetailActivity extends BaseActivity {
     public void addShoppingCart(int goodsNumber, int variantId) {
 
         Map<String, String> shoppingCat = new HashMap<>();
-        Map<String, Map> shoppingCat1 = new HashMap<>();
+        Map<String, Map> lineItem = new HashMap<>();
 
         // The map holds strings, so the body is {"line_item":{"quantity":"2","variant_id":"7"}},
         // with both values quoted.
         shoppingCat.put("quantity", String.valueOf(goodsNumber));
         shoppingCat.put("variant_id", String.valueOf(variantId));
-        shoppingCat1.put("line_item", shoppingCat);
+        lineItem.put("line_item", shoppingCat);
 
         showLoading();//加载
-        mSub.add(mApi.addShoppingCart(JSON.toJSON(shoppingCat1).toString())
+        mSub.add(mApi.addShoppingCart(JSON.toJSON(lineItem).toString())
                 .doOnError(throwable -> {
                     hideLoading();
                     if (throwable instanceof HttpException) {// HTTP error

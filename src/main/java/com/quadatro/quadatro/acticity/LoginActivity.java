@@ -79,28 +79,28 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.showToast(this, getString(R.string.input_password));
             return;
         }
-        Map<String,String> longInfo = new HashMap<>();
+        Map<String,String> loginInfo = new HashMap<>();
         String type;
         // Any username that fails the email check is sent as a phone number. Both "email" and
         // "phone" keys are always sent, with the unused one blank.
         if (ToolsHelper.validEmail(username)){
             type = "email";
-            longInfo.put("email",username);
-            longInfo.put("phone","");
+            loginInfo.put("email",username);
+            loginInfo.put("phone","");
         }else {
             type = "phone";
-            longInfo.put("phone",username);
-            longInfo.put("email","");
+            loginInfo.put("phone",username);
+            loginInfo.put("email","");
         }
         // "code" is always sent blank for password login.
-        longInfo.put("code","");
-        longInfo.put("password",password);
-        longInfo.put("type",type);
-        longInfo.put("device","android");
+        loginInfo.put("code","");
+        loginInfo.put("password",password);
+        loginInfo.put("type",type);
+        loginInfo.put("device","android");
         showLoading();
         // Errors are handled in doOnError and then swallowed by the two resume operators. So
         // subscribe only ever receives a response, and no onError handler is needed.
-        mSub.add(mApi.login(JSON.toJSON(longInfo).toString())
+        mSub.add(mApi.login(JSON.toJSON(loginInfo).toString())
                 .doOnError(throwable -> {
                     hideLoading();
                     if (throwable instanceof HttpException) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.quadatro.quadatro.R;
 import com.quadatro.quadatro.acticity.base.BaseActivity;
+import com.quadatro.quadatro.acticity.base.ConstantValue;
 import com.quadatro.quadatro.acticity.base.UserManager;
 import com.quadatro.quadatro.network.respone.CardPaymentMethod;
 import com.quadatro.quadatro.network.respone.GetBanksResponse;
@@ -180,16 +181,16 @@ public class OrderActivity extends BaseActivity {
                 if (mShoppingCartResponse == null) {
                     ToastUtil.showToast(this, getString(R.string.network_anomaly));
                 } else {
-                    // A 1002 result with RESULT_OK triggers a cart reload, so the new address,
-                    // totals and shipping are drawn.
+                    // An ORDER_ADDRESS result with RESULT_OK triggers a cart reload, so the new
+                    // address, totals and shipping are drawn.
                     startActivityForResult(new Intent(this, SelectAddressActivity.class)
-                            .putExtra("orderNumber", mShoppingCartResponse.getNumber()), 1002);
+                            .putExtra("orderNumber", mShoppingCartResponse.getNumber()), ConstantValue.ORDER_ADDRESS);
                 }
 
                 break;
             case R.id.rl_online_pay:
-                // The chosen card comes back only with result code 1005, not RESULT_OK.
-                startActivityForResult(new Intent(this, SelectBankActivity.class).putExtra("cardModel", mCreditCardsBean), 1004);
+                // The chosen card comes back only with ORDER_BANK_RESULT, not RESULT_OK.
+                startActivityForResult(new Intent(this, SelectBankActivity.class).putExtra("cardModel", mCreditCardsBean), ConstantValue.ORDER_BANK);
                 break;
             case R.id.iv_online_pay:
                 payType = "iv_online_pay";
@@ -276,14 +277,14 @@ public class OrderActivity extends BaseActivity {
                         // complete() can close this screen too.
                         app.addActivityPool(this);
                         if ("iv_offline_delivery".equals(payType)) {
-                            // A 1001 result with RESULT_OK finishes this screen. The values 4 and
-                            // 7 are sent as the payment method ids for the cash and transfer
-                            // screens.
+                            // An ORDER_ACTIVITY result with RESULT_OK finishes this screen. The
+                            // values 4 and 7 are sent as the payment method ids for the cash and
+                            // transfer screens.
                             startActivityForResult(new Intent(this, CashPayActivity.class).putExtra("orderNumber", mShoppingCartResponse.getNumber())
-                                    .putExtra("paymentMethodId", 4).putExtra("isBalance", isBalance), 1001);
+                                    .putExtra("paymentMethodId", 4).putExtra("isBalance", isBalance), ConstantValue.ORDER_ACTIVITY);
                         } else if ("iv_offline_pay".equals(payType)) {
                             startActivityForResult(new Intent(this, TransferPayActivity.class).putExtra("orderNumber", mShoppingCartResponse.getNumber())
-                                    .putExtra("paymentMethodId", 7).putExtra("isBalance", isBalance), 1001);
+                                    .putExtra("paymentMethodId", 7).putExtra("isBalance", isBalance), ConstantValue.ORDER_ACTIVITY);
                         } else if ("iv_online_pay".equals(payType)) {
                             cardPay();
                         }
@@ -383,14 +384,14 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A payment screen returned success for 1001, so this screen closes as well.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        // A payment screen returned success, so this screen closes as well.
+        if (resultCode == RESULT_OK && requestCode == ConstantValue.ORDER_ACTIVITY) {
             finish();
-        } else if (requestCode == 1002 && resultCode == RESULT_OK) {
+        } else if (requestCode == ConstantValue.ORDER_ADDRESS && resultCode == RESULT_OK) {
             flag = true;
             getShoppingCart();
-        } else if (requestCode == 1004 && resultCode == 1005) {
-            // data must carry "select_bank" whenever resultCode is 1005.
+        } else if (requestCode == ConstantValue.ORDER_BANK && resultCode == ConstantValue.ORDER_BANK_RESULT) {
+            // data must carry "select_bank" with this result code.
             mCreditCardsBean = (GetBanksResponse.CreditCardsBean) data.getSerializableExtra("select_bank");
             mTvCardId.setVisibility(View.VISIBLE);
             // Only the last digits are shown, e.g. last_digits 4242 gives "****  4242".

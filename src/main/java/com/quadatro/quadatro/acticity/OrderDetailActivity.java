@@ -210,12 +210,12 @@ public class OrderDetailActivity extends BaseActivity {
         // Request body example for variant 42: {"line_item":{"quantity":"1","variant_id":"42"}}.
         // Both values are sent as strings.
         Map<String, String> line_item = new HashMap<>();
-        Map<String, Map> line_item2 = new HashMap<>();
+        Map<String, Map> lineItemRequest = new HashMap<>();
         line_item.put("quantity", String.valueOf(1));
         line_item.put("variant_id", String.valueOf(variant_id));
-        line_item2.put("line_item", line_item);
+        lineItemRequest.put("line_item", line_item);
         showLoading();
-        mSub.add(mApi.addShoppingCart(JSON.toJSON(line_item2).toString())
+        mSub.add(mApi.addShoppingCart(JSON.toJSON(lineItemRequest).toString())
                 .doOnError(throwable -> {
                     hideLoading();
                     if (throwable instanceof HttpException) {

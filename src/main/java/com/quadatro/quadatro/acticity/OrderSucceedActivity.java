@@ -158,8 +158,8 @@ public class OrderSucceedActivity extends BaseActivity {
         String time = mResponse.getCreated_at().replace("T", "  ");
         // drop the fractional seconds, if any
         int dot = time.indexOf(".");
-        String time1 = dot >= 0 ? time.substring(0, dot) : time;
-        mTvCreatTime.setText(getResources().getString(R.string.createtime) + time1);
+        String shownTime = dot >= 0 ? time.substring(0, dot) : time;
+        mTvCreatTime.setText(getResources().getString(R.string.createtime) + shownTime);
 
         // Only the first adjustment is shown, both here and as the label below.
         if (mResponse.getAdjustments() != null && mResponse.getAdjustments().size() > 0) {

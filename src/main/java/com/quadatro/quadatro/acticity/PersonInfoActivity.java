@@ -49,7 +49,7 @@ import rx.Observable;
 /**
  * Profile screen. It loads the user's data, saves the nickname and real name, uploads a new avatar
  * from the camera or the picker, and opens the password change screen. The request codes below
- * must stay distinct from each other and from 1002 and TAKE_PICTURE, because the result callbacks
+ * must stay distinct from each other and from the picker's and TAKE_PICTURE, because the result callbacks
  * dispatch on them.
  */
 public class PersonInfoActivity extends BaseActivity {
@@ -172,7 +172,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     public void updataImg() {
         // This opens the picker for a single image with a camera entry and a 1:1 crop output of
-        // 250 x 250. The 1002 branch of onActivityResult reads the chosen path from the
+        // 250 x 250. The picker's branch of onActivityResult reads the chosen path from the
         // select_result list.
         ImageConfig imageConfig = new ImageConfig.Builder(new GlideLoader())
                 .titleSubmitTextColor(getResources().getColor(R.color.white))//顶部标题文字颜色
@@ -349,7 +349,7 @@ public class PersonInfoActivity extends BaseActivity {
         // Super is called first so results for other request codes still reach the base class.
         super.onActivityResult(requestCode, resultCode, data);
         //选择系统图片并解析
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 // Only the first selected path is used.

@@ -71,7 +71,7 @@ public class QueryCategoryActivity extends BaseActivity {
      */
     String type = "";
 
-    String keyword, keyword1;
+    String keyword, initialKeyword;
     String goodsType = "";
 
     @Override
@@ -89,7 +89,7 @@ public class QueryCategoryActivity extends BaseActivity {
         // -1 means no category was passed, so the screen starts as a search for the "keyword"
         // extra.
         cagegoryId = getIntent().getIntExtra("categoryId", -1);
-        keyword1 = getIntent().getStringExtra("keyword");
+        initialKeyword = getIntent().getStringExtra("keyword");
         goodsType = getIntent().getStringExtra("goodsType");
         queryCategoryAdapter = new QueryCategoryAdapter(this);
         plvListview.setAdapter(queryCategoryAdapter);
@@ -101,7 +101,7 @@ public class QueryCategoryActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A typed keyword or the keyword extra switches refreshing to search mode. The
                 // typed keyword takes precedence over the extra.
-                if (TextUtils.isEmpty(keyword) && TextUtils.isEmpty(keyword1)) {
+                if (TextUtils.isEmpty(keyword) && TextUtils.isEmpty(initialKeyword)) {
                     mIdPage = 1;
                     if ("newGoods".equals(goodsType)) {
                         getTopicsProducts(cagegoryId);
@@ -110,13 +110,13 @@ public class QueryCategoryActivity extends BaseActivity {
                     }
                 } else {
                     mKeyPage = 1;
-                    queryCyclopedia(TextUtils.isEmpty(keyword) ? keyword1 : keyword);
+                    queryCyclopedia(TextUtils.isEmpty(keyword) ? initialKeyword : keyword);
                 }
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (TextUtils.isEmpty(keyword) && TextUtils.isEmpty(keyword1)) {
+                if (TextUtils.isEmpty(keyword) && TextUtils.isEmpty(initialKeyword)) {
                     // The page number is advanced before the request is sent, and taken back if
                     // it fails.
                     mIdPage++;
@@ -127,7 +127,7 @@ public class QueryCategoryActivity extends BaseActivity {
                     }
                 } else {
                     mKeyPage++;
-                    queryCyclopedia(TextUtils.isEmpty(keyword) ? keyword1 : keyword);
+                    queryCyclopedia(TextUtils.isEmpty(keyword) ? initialKeyword : keyword);
                 }
             }
         });
@@ -172,8 +172,8 @@ public class QueryCategoryActivity extends BaseActivity {
                 getCategoryCotent(cagegoryId);
             }
         } else {
-            etQueryKey.setText(keyword1);
-            queryCyclopedia(keyword1);
+            etQueryKey.setText(initialKeyword);
+            queryCyclopedia(initialKeyword);
             ivDelete.setVisibility(View.VISIBLE);
         }
 
@@ -384,17 +384,17 @@ public class QueryCategoryActivity extends BaseActivity {
      * @param variantId
      */
     public void addShoppingCart(int variantId) {
-        // Runs only when checkLogin1() returns true.
-        if (checkLogin1()) {
+        // Runs only when requireLogin() returns true.
+        if (requireLogin()) {
             Map<String, String> shoppingCat = new HashMap<>();
-            Map<String, Map> shoppingCat1 = new HashMap<>();
+            Map<String, Map> lineItem = new HashMap<>();
             // Both values are sent as strings. For variantId 42 the body carries line_item with
             // quantity "1" and variant_id "42".
             shoppingCat.put("quantity", String.valueOf(1));
             shoppingCat.put("variant_id", String.valueOf(variantId));
-            shoppingCat1.put("line_item", shoppingCat);
+            lineItem.put("line_item", shoppingCat);
             showLoading();
-            mSub.add(mApi.addShoppingCart(JSON.toJSON(shoppingCat1).toString())
+            mSub.add(mApi.addShoppingCart(JSON.toJSON(lineItem).toString())
                     .doOnError(throwable -> {
                         hideLoading();
                         // Any HTTP error status is reported as out of stock after its body is

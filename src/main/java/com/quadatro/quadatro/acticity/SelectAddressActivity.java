@@ -256,8 +256,8 @@ public class SelectAddressActivity extends BaseActivity {
             ToastUtil.showToast(this, getString(R.string.network_anomaly));
         } else {
             Map<String, String> address = new HashMap<>();
-            Map<String, Map> address1 = new HashMap<>();
-            Map<String, Map> address2 = new HashMap<>();
+            Map<String, Map> orderAddresses = new HashMap<>();
+            Map<String, Map> orderRequest = new HashMap<>();
             address.put("firstname", mMode.getFirstname());
             address.put("lastname", mMode.getLastname());
             address.put("phone", mMode.getPhone());
@@ -271,11 +271,11 @@ public class SelectAddressActivity extends BaseActivity {
             address.put("state_id", String.valueOf(mMode.getState_id()));
             // The same map fills both keys, so shipping and billing get identical values. The body
             // is {"order":{"ship_address_attributes":{...},"bill_address_attributes":{...}}}.
-            address1.put("ship_address_attributes", address);
-            address1.put("bill_address_attributes", address);
-            address2.put("order", address1);
+            orderAddresses.put("ship_address_attributes", address);
+            orderAddresses.put("bill_address_attributes", address);
+            orderRequest.put("order", orderAddresses);
             showLoading();
-            mSub.add(mApi.changeOrderAddress(orderNumber, JSON.toJSON(address2).toString(), UserManager.getInstance().getToken())
+            mSub.add(mApi.changeOrderAddress(orderNumber, JSON.toJSON(orderRequest).toString(), UserManager.getInstance().getToken())
                     .doOnError(throwable -> {
                         hideLoading();
                         ToastUtil.showToast(this, getString(R.string.network_anomaly));

@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quadatro.quadatro.R;
 import com.quadatro.quadatro.acticity.base.BaseActivity;
+import com.quadatro.quadatro.acticity.base.ConstantValue;
 import com.quadatro.quadatro.acticity.base.UserManager;
 import com.quadatro.quadatro.network.respone.GetBanksResponse;
 import com.quadatro.quadatro.utils.custom.MyTitleBar;
@@ -230,14 +231,14 @@ public class SelectBankActivity extends BaseActivity {
             }
 
             // Any redraw after a tap reaches this for the tapped row. The card is put under
-            // "select_bank", result code 1005 is set, and the activity finishes.
+            // "select_bank", ORDER_BANK_RESULT is set, and the activity finishes.
             if (position == cur_pos) {
                 holder.mIvSelcet.setBackgroundResource(R.mipmap.ic_select);
                 mCreditCardsBean = mCardModel;
 
                 Intent intent = new Intent();
                 intent.putExtra("select_bank", mCreditCardsBean);
-                setResult(1005, intent);
+                setResult(ConstantValue.ORDER_BANK_RESULT, intent);
                 finish();
             }
 

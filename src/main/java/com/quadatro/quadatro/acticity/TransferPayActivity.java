@@ -69,20 +69,20 @@ public class TransferPayActivity extends BaseActivity {
             ToastUtil.showToast(this,getString(R.string.network_anomaly));
         }else {
             PaymentMethod request = new PaymentMethod();
-            PaymentMethod.OrderBean.PaymentsAttributesBean bean = new PaymentMethod.OrderBean.PaymentsAttributesBean();
-            PaymentMethod.OrderBean bean1 = new PaymentMethod.OrderBean();
+            PaymentMethod.OrderBean.PaymentsAttributesBean paymentsAttributesBean = new PaymentMethod.OrderBean.PaymentsAttributesBean();
+            PaymentMethod.OrderBean orderBean = new PaymentMethod.OrderBean();
             List<PaymentMethod.OrderBean.PaymentsAttributesBean> mList = new ArrayList<>();
 
             // The id is sent as a string inside a one-element payments list.
-            bean.setPayment_method_id(String.valueOf(paymentMethodId));
-            mList.add(bean);
-            bean1.setChannel("android");
+            paymentsAttributesBean.setPayment_method_id(String.valueOf(paymentMethodId));
+            mList.add(paymentsAttributesBean);
+            orderBean.setChannel("android");
             // Store credit goes to the server as 1 or 0, not as a boolean.
             if(isBalance)
-                bean1.setUse_store_credit(1);
-            else bean1.setUse_store_credit(0);
-            bean1.setPayments_attributes(mList);
-            request.setOrder(bean1);
+                orderBean.setUse_store_credit(1);
+            else orderBean.setUse_store_credit(0);
+            orderBean.setPayments_attributes(mList);
+            request.setOrder(orderBean);
             Log.i("dbg","dbg"+JSON.toJSON(request).toString());
             showLoading();
 

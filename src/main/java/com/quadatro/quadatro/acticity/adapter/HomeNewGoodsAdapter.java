@@ -83,7 +83,7 @@ public class HomeNewGoodsAdapter extends BaseAdapter {
         // and parsing it back, which is the type the detail screen is given. Only fields with
         // matching JSON names carry over. If the result is null, nothing below runs, and a
         // recycled row keeps its earlier content.
-        final QueryCategoryResponse.ProductsBean mModel=(QueryCategoryResponse.ProductsBean) JSONS.parseObject(JSON.toJSON(mDatas.get(i)).toString(), QueryCategoryResponse.ProductsBean.class);
+        final QueryCategoryResponse.ProductsBean mModel=JSONS.parseObject(JSON.toJSON(mDatas.get(i)).toString(), QueryCategoryResponse.ProductsBean.class);
         if (mModel!=null){
             holder.tvTitle.setText(mModel.getMaster().getName());
             // The cover uses the first image's product_url. With no images it shows the loader's

@@ -73,7 +73,7 @@ public class BaseActivity extends FragmentActivity {
     /**
      * True when someone is logged in; otherwise opens the login screen.
      */
-    public boolean checkLogin1() {
+    public boolean requireLogin() {
         if (UserManager.getInstance().isLogin()) {
             return true;
         }
