@@ -61,7 +61,7 @@ public class AddAddressActivity extends BaseActivity {
      */
     String countryId;
     String areaId;
-    GetAddressResponse.AddressBean mGetAddressResponse;
+    GetAddressResponse.AddressBean mAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public class AddAddressActivity extends BaseActivity {
         // back to add mode.
         if ("change".equals(getIntent().getStringExtra("type"))) {
             mMenuTitlebar.setTitleText(R.string.change_address);
-            mGetAddressResponse = (GetAddressResponse.AddressBean) getIntent().getSerializableExtra("mGetAddressResponse");
-            change(mGetAddressResponse);
+            mAddress = (GetAddressResponse.AddressBean) getIntent().getSerializableExtra("mGetAddressResponse");
+            change(mAddress);
         }
     }
 
@@ -88,22 +88,22 @@ public class AddAddressActivity extends BaseActivity {
      * will stop at the first empty-field check. getCountry() and getState() are dereferenced
      * without checks.
      */
-    private void change(GetAddressResponse.AddressBean mGetAddressResponse) {
-        if (mGetAddressResponse == null) {
+    private void change(GetAddressResponse.AddressBean mAddress) {
+        if (mAddress == null) {
             ToastUtil.showToast(this, getString(R.string.network_anomaly));
         } else {
-            mTvSurname.setText(mGetAddressResponse.getFirstname());
-            mTvName.setText(mGetAddressResponse.getLastname());
-            mTvContact.setText(mGetAddressResponse.getPhone());
-            mTvNation.setText(mGetAddressResponse.getCountry().getName());
-            mTvCity.setText(mGetAddressResponse.getCity());
-            mTvArea.setText(mGetAddressResponse.getState().getName());
-            mTvDetailAddress.setText(mGetAddressResponse.getAddress1());
-            mTvAreaCode.setText(mGetAddressResponse.getZipcode());
+            mTvSurname.setText(mAddress.getFirstname());
+            mTvName.setText(mAddress.getLastname());
+            mTvContact.setText(mAddress.getPhone());
+            mTvNation.setText(mAddress.getCountry().getName());
+            mTvCity.setText(mAddress.getCity());
+            mTvArea.setText(mAddress.getState().getName());
+            mTvDetailAddress.setText(mAddress.getAddress1());
+            mTvAreaCode.setText(mAddress.getZipcode());
             // The ids are pre-filled so an unchanged edit passes validation without re-picking
             // country and area.
-            countryId = String.valueOf(mGetAddressResponse.getCountry().getId());
-            areaId = String.valueOf(mGetAddressResponse.getState().getId());
+            countryId = String.valueOf(mAddress.getCountry().getId());
+            areaId = String.valueOf(mAddress.getState().getId());
         }
     }
 
@@ -186,7 +186,7 @@ public class AddAddressActivity extends BaseActivity {
     //修改地址
     public void changeAddress() {
         // Edit mode needs the original bean, because its id goes into the request.
-        if (mGetAddressResponse == null) {
+        if (mAddress == null) {
             ToastUtil.showToast(this, "网络异常");
             return;
         }
@@ -232,7 +232,7 @@ public class AddAddressActivity extends BaseActivity {
             address.put("state_id", areaId);
             tempMap.put("address", address);
             showLoading();
-            mSub.add(mApi.changeAddress(String.valueOf(mGetAddressResponse.getId()), JSON.toJSON(tempMap).toString(), UserManager.getInstance().getToken())
+            mSub.add(mApi.changeAddress(String.valueOf(mAddress.getId()), JSON.toJSON(tempMap).toString(), UserManager.getInstance().getToken())
                     .doOnError((t) -> {
                         hideLoading();
                         ToastUtil.showToast(this, getString(R.string.network_anomaly));
